@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.google.android.material.search.SearchView;
+
+/**
+ * type 0 shows the keyboard for p, 1 hides it and moves focus to x, and any other value calls d().
+ */
+public final class SearchViewRunnable implements Runnable {
+    public final int type;
+    public final SearchView searchView;
+
+    public SearchViewRunnable(SearchView searchView, int i) {
+        this.type = i;
+        this.searchView = searchView;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                View view = this.searchView.p;
+                // Event type 8 (TYPE_VIEW_FOCUSED) is sent only when focus was gained; the
+                // SHOW_IMPLICIT keyboard request runs either way.
+                if (view.requestFocus()) {
+                    view.sendAccessibilityEvent(8);
+                }
+                ContextUtils.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+                break;
+            case 1:
+                SearchView searchView = this.searchView;
+                View view2 = searchView.p;
+                view2.clearFocus();
+                View view3 = searchView.x;
+                if (view3 != null) {
+                    view3.requestFocus();
+                }
+                ViewUtils.setSoftInputVisible(view2, false);
+                break;
+            default:
+                this.searchView.d();
+                break;
+        }
+    }
+}

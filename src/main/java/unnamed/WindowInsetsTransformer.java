@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Transforms a value into a new one that is handed on.
+ */
+public interface WindowInsetsTransformer {
+    /**
+     * Takes in a value and transforms it, returning the new value.
+     *
+     * @param windowInsets The original value to transform.
+     * @return The transformed value.
+     */
+    om transform(om windowInsets);
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+/**
+ * A sink over sink.sink with its own timeout and closed flag. close does not close the inner sink.
+ */
+public final class WrappedSink implements Sink {
+    public boolean closed;
+    public final ForwardingTimeout timeout;
+    public final ChannelSink sink;
+
+    public WrappedSink(ChannelSink sink) {
+        super();
+        this.sink = sink;
+        this.timeout = new ForwardingTimeout(this.sink.sink.timeout());
+    }
+
+    @Override
+    public final void write(Buffer source, long byteCount) {
+        if (!this.closed) {
+
+            long arrayLenght = source.size;
+            // Throws when byteCount is negative or larger than source.size. The 0 terms stand for
+            // a zero offset.
+            if ((byteCount | 0L) < 0L || 0L > arrayLenght || arrayLenght - 0L < byteCount) {
+
+                throw new ArrayIndexOutOfBoundsException();
+            }
+
+            Sink target = this.sink.sink;
+            target.write(source, byteCount);
+        } else {
+
+            throw new IllegalStateException("closed".toString());
+        }
+    }
+
+    @Override
+    public final void flush() {
+        // After close, flush does nothing, while write throws.
+        if (!this.closed) {
+            Sink target = this.sink.sink;
+            target.flush();
+        }
+
+    }
+
+    @Override
+    public final Timeout timeout() {
+        return this.timeout;
+    }
+
+    @Override
+    public final void close() {
+        // Runs once; later calls do nothing. The delegate is swapped to Timeout.NONE before a()
+        // and b() are called on the old one.
+        if (!this.closed) {
+            this.closed = true;
+            ChannelSink channelSink = this.sink;
+            // Detach the timeout from the underlying sink.
+            ForwardingTimeout forwardingTimeout = this.timeout;
+            Timeout oldDelegate = forwardingTimeout.delegate;
+            forwardingTimeout.delegate = Timeout.NONE;
+            oldDelegate.a();
+            oldDelegate.b();
+            channelSink.state = 3;
+        }
+
+    }
+}
