@@ -55,9 +55,9 @@ public final class AlertDialogHelper {
      */
     public static void showErrorOrNoNetwork(Activity activity, AlertDialogHelper mAlertDialogHelper) {
         if (CryptoKeys.isNetworkAvailable(activity)) {
-            mAlertDialogHelper.showErrorMessage(activity.getResources().getString(CountryName.error_title), activity.getResources().getString(CountryName.error_generic));
+            mAlertDialogHelper.showErrorMessage(activity.getResources().getString(R.string.error_title), activity.getResources().getString(R.string.error_generic));
         } else {
-             String string = activity.getResources().getString(CountryName.error_no_network);
+             String string = activity.getResources().getString(R.string.error_no_network);
               mAlertDialogHelper.showCallEmergencyDialog(activity, AlertType.SYSTEM_NO_AVAILABLE, string);
         }
 
@@ -126,7 +126,7 @@ public final class AlertDialogHelper {
     public final void fadeOutAndDismiss() {
         Dialog dialogobj = this.dialog;
         if (dialogobj != null) {
-            View rootView = dialogobj.findViewById(ResIds.RootView);
+            View rootView = dialogobj.findViewById(R.id.RootView);
             if (rootView != null) {
                 AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
 
@@ -151,25 +151,25 @@ public final class AlertDialogHelper {
             dialogobj2.dismiss();
         }
 
-        this.dialog = new Dialog(this.context, ResStyles.Theme_Dialog_Translucent);
+        this.dialog = new Dialog(this.context, R.style.Theme_Dialog_Translucent);
         Dialog dialogobj3 = this.dialog;
         dialogobj3.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Dialog dialogobj4 = this.dialog;
-        dialogobj4.setContentView(ResLayouts.alert_dialog_one_button);
+        dialogobj4.setContentView(R.layout.alert_dialog_one_button);
         Dialog dialogobj5 = this.dialog;
         // The dialog is not cancelable, so the back key does not close it; only the close button
         // does.
         dialogobj5.setCancelable(false);
-        View dialogobj6 = this.dialog.findViewById(ResIds.title);
+        View dialogobj6 = this.dialog.findViewById(R.id.title);
         TextView titleText = (TextView) dialogobj6;
         if (titleId != null) {
             titleText.setText(titleId);
         }
 
-        dialogobj6 = this.dialog.findViewById(ResIds.message);
+        dialogobj6 = this.dialog.findViewById(R.id.message);
         TextView messageText = (TextView) dialogobj6;
         messageText.setText(messageId);
-        dialogobj6 = this.dialog.findViewById(ResIds.close);
+        dialogobj6 = this.dialog.findViewById(R.id.close);
         Button closeButton = (Button) dialogobj6;
         closeButton.setOnClickListener(new DismissClickListener(this, alertType, 2));
 
@@ -193,23 +193,23 @@ public final class AlertDialogHelper {
             dialogobj3.dismiss();
         }
 
-        this.dialog = new Dialog(this.context, ResStyles.Theme_Dialog_Translucent);
+        this.dialog = new Dialog(this.context, R.style.Theme_Dialog_Translucent);
         Dialog dialogobj4 = this.dialog;
         dialogobj4.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Dialog dialogobj5 = this.dialog;
-        dialogobj5.setContentView(ResLayouts.alert_dialog_one_button);
+        dialogobj5.setContentView(R.layout.alert_dialog_one_button);
         Dialog dialogobj6 = this.dialog;
         dialogobj6.setCancelable(false);
-        View dialogobj7 = this.dialog.findViewById(ResIds.title);
+        View dialogobj7 = this.dialog.findViewById(R.id.title);
         TextView titleText = (TextView) dialogobj7;
         if (titleId != null) {
             titleText.setText(titleId);
         }
 
-        dialogobj7 = this.dialog.findViewById(ResIds.message);
+        dialogobj7 = this.dialog.findViewById(R.id.message);
         TextView messageText = (TextView) dialogobj7;
         messageText.setText(messageId);
-        dialogobj7 = this.dialog.findViewById(ResIds.close);
+        dialogobj7 = this.dialog.findViewById(R.id.close);
         Button closeButton = (Button) dialogobj7;
         closeButton.setOnClickListener(new CallbackClickListener(this, listener, 0));
 
@@ -231,44 +231,44 @@ public final class AlertDialogHelper {
             dialogobj2.dismiss();
         }
 
-        this.dialog = new Dialog(this.context, ResStyles.Theme_Dialog_Translucent);
+        this.dialog = new Dialog(this.context, R.style.Theme_Dialog_Translucent);
         Dialog dialogobj3 = this.dialog;
         dialogobj3.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Dialog dialogobj4 = this.dialog;
-        dialogobj4.setContentView(ResLayouts.alert_dialog_calls);
+        dialogobj4.setContentView(R.layout.alert_dialog_calls);
         Dialog dialogobj5 = this.dialog;
         dialogobj5.setCancelable(false);
         if (messageId != null) {
-            View messageView = this.dialog.findViewById(ResIds.message);
+            View messageView = this.dialog.findViewById(R.id.message);
             TextView messageText = (TextView) messageView;
             messageText.setText(messageId);
         }
 
         Resources resources = this.context.getResources();
         // Each " -" becomes ",", so a string of the form "A - B" is described as "A, B".
-        String description = resources.getString(CountryName.emergencies_number).replace(" -", ",");
+        String description = resources.getString(R.string.emergencies_number).replace(" -", ",");
 
-        View phoneView = this.dialog.findViewById(ResIds.phone112);
+        View phoneView = this.dialog.findViewById(R.id.phone112);
         phoneView.setContentDescription(description);
-        phoneView = this.dialog.findViewById(ResIds.phone112);
+        phoneView = this.dialog.findViewById(R.id.phone112);
         // The three entries pass 0, 1 and 2 in this order as the listener's last argument.
         phoneView.setOnClickListener(new EmergencyClickListener(this, activity, alertType, 0));
         resources = this.context.getResources();
 
-        description = resources.getString(CountryName.civil_guard_number).replace(" -", ",");
-        phoneView = this.dialog.findViewById(ResIds.phone062);
+        description = resources.getString(R.string.civil_guard_number).replace(" -", ",");
+        phoneView = this.dialog.findViewById(R.id.phone062);
         phoneView.setContentDescription(description);
-        phoneView = this.dialog.findViewById(ResIds.phone062);
+        phoneView = this.dialog.findViewById(R.id.phone062);
         phoneView.setOnClickListener(new EmergencyClickListener(this, activity, alertType, 1));
         resources = this.context.getResources();
 
-        description = resources.getString(CountryName.national_police_number).replace(" -", ",");
-        phoneView = this.dialog.findViewById(ResIds.phone091);
+        description = resources.getString(R.string.national_police_number).replace(" -", ",");
+        phoneView = this.dialog.findViewById(R.id.phone091);
         phoneView.setContentDescription(description);
-        phoneView = this.dialog.findViewById(ResIds.phone091);
+        phoneView = this.dialog.findViewById(R.id.phone091);
         phoneView.setOnClickListener(new EmergencyClickListener(this, activity, alertType, 2));
 
-        View closeView = this.dialog.findViewById(ResIds.close);
+        View closeView = this.dialog.findViewById(R.id.close);
         Button closeButton = (Button) closeView;
         closeButton.setOnClickListener(new DismissClickListener(this, alertType, 0));
         if (!AlertStore.getInstance(this.context).dialogsBlocked) {
@@ -296,28 +296,28 @@ public final class AlertDialogHelper {
             dialogobj2.dismiss();
         }
 
-        this.dialog = new Dialog(this.context, ResStyles.Theme_Dialog_Translucent);
+        this.dialog = new Dialog(this.context, R.style.Theme_Dialog_Translucent);
         Dialog dialogobj3 = this.dialog;
         dialogobj3.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Dialog dialogobj4 = this.dialog;
-        dialogobj4.setContentView(ResLayouts.alert_dialog_check);
+        dialogobj4.setContentView(R.layout.alert_dialog_check);
         Dialog dialogobj5 = this.dialog;
         dialogobj5.setCancelable(false);
         if (titleId != null) {
-            View dialogobj6 = this.dialog.findViewById(ResIds.title);
+            View dialogobj6 = this.dialog.findViewById(R.id.title);
             TextView titleText = (TextView) dialogobj6;
             titleText.setText(titleId);
         }
 
         if (messageId != null) {
-            View dialogobj7 = this.dialog.findViewById(ResIds.message);
+            View dialogobj7 = this.dialog.findViewById(R.id.message);
             TextView messageText = (TextView) dialogobj7;
             messageText.setText(messageId);
         }
 
-        View checkView = this.dialog.findViewById(ResIds.checkNoMostrarMas);
+        View checkView = this.dialog.findViewById(R.id.checkNoMostrarMas);
         CheckBox noMostrarMas = (CheckBox) checkView;
-        View closeView = this.dialog.findViewById(ResIds.close);
+        View closeView = this.dialog.findViewById(R.id.close);
         Button closeButton = (Button) closeView;
         closeButton.setOnClickListener(new CheckDialogClickListener(this, noMostrarMas, token, 1));
         if (!AlertStore.getInstance(this.context).dialogsBlocked) {
@@ -339,7 +339,7 @@ public final class AlertDialogHelper {
             dialogobj4.dismiss();
         }
 
-        this.dialog = new Dialog(this.context, ResStyles.Theme_Dialog_Translucent);
+        this.dialog = new Dialog(this.context, R.style.Theme_Dialog_Translucent);
         Dialog dialogobj6 = this.dialog;
         dialogobj6.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // ColorDrawable(0) is fully transparent, so only the layout's own background shows.
@@ -348,11 +348,11 @@ public final class AlertDialogHelper {
         dialogobj6.setOnKeyListener(new DialogKeyListener(this, 1));
 
         Dialog dialogobj8 = this.dialog;
-        dialogobj8.setContentView(ResLayouts.downloading_chat);
+        dialogobj8.setContentView(R.layout.downloading_chat);
 
-        uploadingLayout = (LinearLayout) dialogobj8.findViewById(ResIds.uploading_layout);
+        uploadingLayout = (LinearLayout) dialogobj8.findViewById(R.id.uploading_layout);
 
-        ProgressWheel wheel = (ProgressWheel) dialogobj8.findViewById(ResIds.loading);
+        ProgressWheel wheel = (ProgressWheel) dialogobj8.findViewById(R.id.loading);
         progressWheel = wheel;
         // The wheel starts spinning even when dialogs are blocked and the dialog never shows;
         // dismissAll stops it.
@@ -383,7 +383,7 @@ public final class AlertDialogHelper {
             AlertCops cops = AlertCops.instance;
             Resources res = cops.getResources();
 
-            textView.setText(res.getString(CountryName.multimedia_processing_video));
+            textView.setText(res.getString(R.string.multimedia_processing_video));
         }
 
     }
@@ -400,18 +400,18 @@ public final class AlertDialogHelper {
             dialogobj2.dismiss();
         }
 
-        this.dialog = new Dialog(this.context, ResStyles.Theme_Dialog_Translucent);
+        this.dialog = new Dialog(this.context, R.style.Theme_Dialog_Translucent);
         Dialog dialogobj3 = this.dialog;
         dialogobj3.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Dialog dialogobj4 = this.dialog;
-        dialogobj4.setContentView(ResLayouts.alert_dialog_guardian_sos);
+        dialogobj4.setContentView(R.layout.alert_dialog_guardian_sos);
         Dialog dialogobj5 = this.dialog;
         dialogobj5.setCancelable(false);
 
         Dialog dialogobj6 = this.dialog;
 
         // Obtén el ListView desde el diálogo
-        ListView listView = (ListView) dialogobj6.findViewById(ResIds.list_view_guardianes);
+        ListView listView = (ListView) dialogobj6.findViewById(R.id.list_view_guardianes);
 
         // Crea un adaptador para el ListView
         GuardianAdapter adapter = new GuardianAdapter(activity, guardianList);
@@ -420,13 +420,13 @@ public final class AlertDialogHelper {
         listView.setAdapter(adapter);
 
         Dialog dialogobj13 = this.dialog;
-        View textView = dialogobj13.findViewById(ResIds.warning_text);
+        View textView = dialogobj13.findViewById(R.id.warning_text);
 
         Dialog dialogobj12 = this.dialog;
-        View noButton = dialogobj12.findViewById(ResIds.no);
+        View noButton = dialogobj12.findViewById(R.id.no);
         Button no = (Button) noButton;
         Dialog dialogobj14 = this.dialog;
-        View yesButton = dialogobj14.findViewById(ResIds.yes);
+        View yesButton = dialogobj14.findViewById(R.id.yes);
         Button yes =  (Button) yesButton;
 
         no.setOnClickListener(new GuardianNoClickListener(this, callback, isAdmin, 0));
@@ -450,37 +450,37 @@ public final class AlertDialogHelper {
             dialogobj2.dismiss();
         }
 
-        this.dialog = new Dialog(this.context, ResStyles.Theme_Dialog_Translucent);
+        this.dialog = new Dialog(this.context, R.style.Theme_Dialog_Translucent);
         Dialog dialogobj3 = this.dialog;
         dialogobj3.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Dialog dialogobj4 = this.dialog;
-        dialogobj4.setContentView(ResLayouts.alert_dialog_two_buttons);
+        dialogobj4.setContentView(R.layout.alert_dialog_two_buttons);
         Dialog dialogobj5 = this.dialog;
         dialogobj5.setCancelable(false);
         Dialog dialogobj6 = this.dialog;
-        View titleText = dialogobj6.findViewById(ResIds.title);
+        View titleText = dialogobj6.findViewById(R.id.title);
         TextView titleTextView = (TextView) titleText;
         titleTextView.setText(titleId);
         dialogobj6 = this.dialog;
-        titleText = dialogobj6.findViewById(ResIds.message);
+        titleText = dialogobj6.findViewById(R.id.message);
         TextView message = (TextView) titleText;
         message.setText(messageId);
         dialogobj6 = this.dialog;
-        titleText = dialogobj6.findViewById(ResIds.no);
+        titleText = dialogobj6.findViewById(R.id.no);
         Button no = (Button) titleText;
         dialogobj6 = this.dialog;
-        titleText = dialogobj6.findViewById(ResIds.yes);
+        titleText = dialogobj6.findViewById(R.id.yes);
         Button yes = (Button) titleText;
         switch (alertType) {
             case NEED_COMPLETE_GEO:
 
 
-                yes.setText(activity.getResources().getString(CountryName.go));
-                no.setText(activity.getResources().getString(CountryName.cancel));
+                yes.setText(activity.getResources().getString(R.string.go));
+                no.setText(activity.getResources().getString(R.string.cancel));
                 break;
             case LOCATION_PERMISSION_REQUEST_TABS_SCREEN:
-                yes.setText(activity.getResources().getString(CountryName.ok));
-                no.setText(activity.getResources().getString(CountryName.later));
+                yes.setText(activity.getResources().getString(R.string.ok));
+                no.setText(activity.getResources().getString(R.string.later));
                 break;
             default:
 
@@ -508,7 +508,7 @@ public final class AlertDialogHelper {
             dialog.dismiss();
         }
 
-        this.dialog = new Dialog(this.context, ResStyles.Theme_Dialog_Translucent);
+        this.dialog = new Dialog(this.context, R.style.Theme_Dialog_Translucent);
         dialog = this.dialog;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -523,14 +523,14 @@ public final class AlertDialogHelper {
         dialog = this.dialog;
         dialog.setCancelable(false);
         dialog.setOnKeyListener(new DialogKeyListener(this, 0));
-        dialog.setContentView(ResLayouts.sending_multimedia);
+        dialog.setContentView(R.layout.sending_multimedia);
 
 
-        View view = dialog.findViewById(ResIds.uploading_layout);
+        View view = dialog.findViewById(R.id.uploading_layout);
         uploadingLayout =  (LinearLayout) view;
-        view = dialog.findViewById(ResIds.textDialog);
+        view = dialog.findViewById(R.id.textDialog);
         statusText = (TextView) view;
-        view = dialog.findViewById(ResIds.loading);
+        view = dialog.findViewById(R.id.loading);
         progressWheel = (ProgressWheel) view;
         progressWheel.isSpinning = true;
         progressWheel.spinHandler.sendEmptyMessage(0);
@@ -560,7 +560,7 @@ public final class AlertDialogHelper {
             Resources res = cops.getResources();
 
             // Obtener la cadena de recursos
-            int textoId = CountryName.multimedia_sending;
+            int textoId = R.string.multimedia_sending;
             String text = res.getString(textoId);
 
             // Establecer el texto en el TextView
@@ -583,16 +583,16 @@ public final class AlertDialogHelper {
             }
 
             // Crea un nuevo diálogo
-            this.dialog = new Dialog(this.context, ResStyles.Theme_Dialog_Translucent);
+            this.dialog = new Dialog(this.context, R.style.Theme_Dialog_Translucent);
             this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            this.dialog.setContentView(ResLayouts.spinner_menu);
+            this.dialog.setContentView(R.layout.spinner_menu);
             this.dialog.setCancelable(true);
 
-        View titleView = this.dialog.findViewById(ResIds.title);
+        View titleView = this.dialog.findViewById(R.id.title);
         TextView titleText = (TextView) titleView;
         titleText.setText(title);
         // Obtén el ListView desde el diálogo
-        ListView listView = (ListView) this.dialog.findViewById(ResIds.list);
+        ListView listView = (ListView) this.dialog.findViewById(R.id.list);
 
         // Crea un adaptador simple para el ListView
         SpinnerMenuAdapter adapter = new SpinnerMenuAdapter(context, menuItem);
@@ -615,15 +615,15 @@ public final class AlertDialogHelper {
             this.dialog.dismiss();
         }
 
-        this.dialog = new Dialog(this.context, ResStyles.Theme_Dialog_Translucent);
+        this.dialog = new Dialog(this.context, R.style.Theme_Dialog_Translucent);
         this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        this.dialog.setContentView(ResLayouts.alert_dialog_join_group);
+        this.dialog.setContentView(R.layout.alert_dialog_join_group);
         this.dialog.setCancelable(false);
-        EditText codeText = (EditText) this.dialog.findViewById(ResIds.cod_colectivo_edit_text);
-        EditText idText = (EditText) this.dialog.findViewById(ResIds.id_colectivo_edit_text);
-        TextView warningText = (TextView) this.dialog.findViewById(ResIds.warning_text);
-        View no = (Button) this.dialog.findViewById(ResIds.no);
-        View yes = (Button) this.dialog.findViewById(ResIds.yes);
+        EditText codeText = (EditText) this.dialog.findViewById(R.id.cod_colectivo_edit_text);
+        EditText idText = (EditText) this.dialog.findViewById(R.id.id_colectivo_edit_text);
+        TextView warningText = (TextView) this.dialog.findViewById(R.id.warning_text);
+        View no = (Button) this.dialog.findViewById(R.id.no);
+        View yes = (Button) this.dialog.findViewById(R.id.yes);
         no.setOnClickListener(new DialogClickListener(this, 3));
         yes.setOnClickListener(new JoinGroupClickListener(this, codeText, idText, warningText, _listener));
         if (!AlertStore.getInstance(this.context).dialogsBlocked) {
@@ -643,9 +643,9 @@ public final class AlertDialogHelper {
 
         this.dialog = new Dialog(this.context, android.R.style.Theme_Light);
         this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        this.dialog.setContentView(ResLayouts.loading);
+        this.dialog.setContentView(R.layout.loading);
         this.dialog.setCancelable(false);
-        this.progressWheel = (ProgressWheel) this.dialog.findViewById(ResIds.dialog);
+        this.progressWheel = (ProgressWheel) this.dialog.findViewById(R.id.dialog);
         if (!AlertStore.getInstance(this.context).dialogsBlocked) {
             ProgressWheel wheel = this.progressWheel;
             wheel.isSpinning = true;

@@ -69,33 +69,33 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                     switch (id) {
                         case 1:
                             activity.startActivity(new Intent(activity, (Class<?>) UserProfileScreen.class));
-                            activity.overridePendingTransition(AnimationIds.slide_in_right, AnimationIds.slide_out_left);
+                            activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                             break;
                         case 2:
                             activity.startActivity(new Intent(activity, (Class<?>) UserGuideScreen.class));
-                            activity.overridePendingTransition(AnimationIds.slide_in_right, AnimationIds.slide_out_left);
+                            activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                             break;
                         case 3:
                             activity.startActivity(new Intent(activity, (Class<?>) FaqScreen.class));
-                            activity.overridePendingTransition(AnimationIds.slide_in_right, AnimationIds.slide_out_left);
+                            activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                             break;
                         case 4:
                             controller.context.sendBroadcast(new Intent("com.alertcops4.action.SHOW_LEGAL_SPINNER"));
                             break;
                         case 5:
                             activity.startActivity(new Intent(activity, (Class<?>) NewsScreen.class));
-                            activity.overridePendingTransition(AnimationIds.slide_in_right, AnimationIds.slide_out_left);
+                            activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                             break;
                         case 6:
                             activity.startActivity(new Intent(activity, (Class<?>) GeoServicesScreen.class));
-                            activity.overridePendingTransition(AnimationIds.slide_in_right, AnimationIds.slide_out_left);
+                            activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                             break;
                         case 8:
                         default:
                             break;
                         case 9:
                             activity.startActivity(new Intent(activity, (Class<?>) SosConfigScreen.class));
-                            activity.overridePendingTransition(AnimationIds.slide_in_right, AnimationIds.slide_out_left);
+                            activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                             break;
                     }
                 }
@@ -117,7 +117,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                     File file = new File(str);
                     if (!file.exists()) {
                         AlertDialogHelper alertDialogHelper = new AlertDialogHelper(context);
-                        alertDialogHelper.showErrorMessage(context.getString(CountryName.alert_info), context.getString(CountryName.multimedia_not_found_error));
+                        alertDialogHelper.showErrorMessage(context.getString(R.string.alert_info), context.getString(R.string.multimedia_not_found_error));
                         break;
                     } else {
                         // Hands the viewer a FileProvider content URI in place of a plain file

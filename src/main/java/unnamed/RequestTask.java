@@ -240,11 +240,11 @@ public final class RequestTask implements Runnable
                         basicResponse = sender.send(multimediaRequest, chatDetailScreen, RequestType.REQUEST_SEND_MULTIMEDIA);
                     }
                     catch (CertificateException ex) {
-                        chatDetailScreen.showError(CountryName.multimedia_error, ex);
+                        chatDetailScreen.showError(R.string.multimedia_error, ex);
                         return;
                     }
                     catch (FileTooLargeException ex) {
-                        chatDetailScreen.showError(CountryName.too_large_multimedia_error, ex);
+                        chatDetailScreen.showError(R.string.too_large_multimedia_error, ex);
                         return;
                     }
                     // A null or unsuccessful response shows the generic error, logs it and resets
@@ -263,7 +263,7 @@ public final class RequestTask implements Runnable
                         chatDetailScreen.runOnUiThread(new ChatUiTask(chatDetailScreen, 3));
                     }
                     else {
-                        chatDetailScreen.showError(CountryName.multimedia_error, null);
+                        chatDetailScreen.showError(R.string.multimedia_error, null);
                         AlertStore.getInstance(chatDetailScreen).log(" ### sendMultimediaRequest FAIL DVPDSC ");
                         TreeClient.getInstance(chatDetailScreen).reset();
                     }

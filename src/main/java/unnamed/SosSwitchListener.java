@@ -32,8 +32,8 @@ public final class SosSwitchListener implements CompoundButton.OnCheckedChangeLi
                     // stops here.
                     if (!geoServicesState.equals("1")) {
                         activity.setSosEnabled(false);
-                        activity.presenter.showAlert(activity.context, activity.getResources().getString(CountryName.alert_info),
-								activity.getResources().getString(CountryName.sos_need_complete_geoservices),
+                        activity.presenter.showAlert(activity.context, activity.getResources().getString(R.string.alert_info),
+								activity.getResources().getString(R.string.sos_need_complete_geoservices),
 								AlertType.NEED_COMPLETE_GEO);
                         return;
                     }
@@ -44,12 +44,12 @@ public final class SosSwitchListener implements CompoundButton.OnCheckedChangeLi
                     if (activity.guardians.size() > 0) {
                         if (!activity.guardianSwitch.isChecked()) {
                             if (activity.groupSwitch.isChecked()) {
-                                activity.presenter.showAlert(activity.context, activity.getString(CountryName.alert_info),
-										activity.getResources().getString(CountryName.sos_guardian_dialog_1),
+                                activity.presenter.showAlert(activity.context, activity.getString(R.string.alert_info),
+										activity.getResources().getString(R.string.sos_guardian_dialog_1),
 										AlertType.DISABLE_SWITCH_SOS);
                             } else {
-                                activity.presenter.showAlert(activity.context, activity.getString(CountryName.alert_info),
-										activity.getResources().getString(CountryName.sos_guardian_dialog_2),
+                                activity.presenter.showAlert(activity.context, activity.getString(R.string.alert_info),
+										activity.getResources().getString(R.string.sos_guardian_dialog_2),
 										AlertType.DISABLE_SWITCH_SOS);
                             }
                         } else {
@@ -57,8 +57,8 @@ public final class SosSwitchListener implements CompoundButton.OnCheckedChangeLi
                         }
                     } else {
                         activity.setSosEnabled(false);
-                        activity.presenter.showAlert(activity.context, activity.getResources().getString(CountryName.alert_info),
-								activity.getResources().getString(CountryName.sos_need_one_guardian),
+                        activity.presenter.showAlert(activity.context, activity.getResources().getString(R.string.alert_info),
+								activity.getResources().getString(R.string.sos_need_one_guardian),
 								AlertType.NEED_GUARDIAN);
                     }
                 }
@@ -73,14 +73,14 @@ public final class SosSwitchListener implements CompoundButton.OnCheckedChangeLi
                     {
                         if(activity.guardianSwitch.isChecked())
                         {
-                            activity.presenter.showAlert(activity.context, activity.getString(CountryName.alert_info),
-									activity.getResources().getString( CountryName.sos_group_dialog_1),
+                            activity.presenter.showAlert(activity.context, activity.getString(R.string.alert_info),
+									activity.getResources().getString( R.string.sos_group_dialog_1),
 									AlertType.DISABLE_SWITCH_SOS);
                         }
                         else
                         {
-                            activity.presenter.showAlert(activity.context, activity.getString(CountryName.alert_info),
-									activity.getResources().getString( CountryName.sos_group_dialog_2),
+                            activity.presenter.showAlert(activity.context, activity.getString(R.string.alert_info),
+									activity.getResources().getString( R.string.sos_group_dialog_2),
 									AlertType.DISABLE_SWITCH_SOS);
                         }
                     }
@@ -92,7 +92,7 @@ public final class SosSwitchListener implements CompoundButton.OnCheckedChangeLi
                             // otherwise, including when no group exists, group SOS is requested.
                             if((PreferencesUtils.getInstance(activity.context).getGroup() != null && PreferencesUtils.getInstance(activity.context).getGroupAlert() == null)){
                                 activity.setSosEnabled(false);
-                                activity.presenter.showInfo(activity.getString(CountryName.alert_info), activity.getString(CountryName.sos_group_no_alert_dialog));
+                                activity.presenter.showInfo(activity.getString(R.string.alert_info), activity.getString(R.string.sos_group_no_alert_dialog));
                             }
                             else {
                                 activity.presenter.requestGroupSos(activity);

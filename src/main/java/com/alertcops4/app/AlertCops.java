@@ -1,0 +1,23 @@
+package com.alertcops4.app;
+
+import android.app.Application;
+import android.content.Context;
+
+/**
+ * The application: keeps the instance and its context for the code that has no other way to them.
+ */
+public class AlertCops extends Application {
+    public static AlertCops instance;
+    public static Context context;
+
+    public static AlertCops getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        context = getApplicationContext();
+    }
+}
