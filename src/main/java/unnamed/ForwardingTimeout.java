@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * A Timeout that passes its calls on to delegate, which can be swapped.
+ */
+public class ForwardingTimeout extends Timeout {
+    public Timeout delegate;
+
+    public ForwardingTimeout(Timeout delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public Timeout a() {
+        return delegate.a();
+    }
+
+    @Override
+    public Timeout b() {
+        return delegate.b();
+    }
+}
