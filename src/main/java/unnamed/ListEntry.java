@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An entry of the list that a kind 5 StateWrapper iterates.
+ */
+public final class ListEntry {
+}

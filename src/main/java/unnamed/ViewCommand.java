@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * A command run on a view; returns whether it was handled.
+ */
+public interface ViewCommand {
+
+    boolean perform(View view);
+}
