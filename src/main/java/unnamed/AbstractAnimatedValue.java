@@ -1,6 +1,6 @@
 package unnamed;
 
 /**
- * Declares no members of its own beyond ValueHolderBase.
+ * Declares no members of its own beyond LockHolder.
  */
-public abstract class AbstractAnimatedValue extends ValueHolderBase {}
+public abstract class AbstractAnimatedValue extends LockHolder {}

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.Context;
+import android.util.TypedValue;
+
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -31,5 +34,15 @@ public final class CommonUtils {
             name.append(name.length() > 0 ? "." : "").append(new String(label, StandardCharsets.US_ASCII));
         }
         return name.toString();
+    }
+
+    // Used by TabIndicatorUpdater.
+
+    /**
+     * Converts density-independent pixels to pixels for the context's display.
+     */
+    public static float dpToPx(float dp, Context context) {
+        return TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 }

@@ -24,7 +24,7 @@ public final class SlackCalculator {
         if (constraintRun instanceof ChainRun) {
             return position;
         }
-        ArrayList arrayList = anchor.dependents;
+        ArrayList arrayList = anchor.dependencies;
         int size = arrayList.size();
         long jMin = position;
         for (int i = 0; i < size; i++) {
@@ -54,7 +54,7 @@ public final class SlackCalculator {
         if (constraintRun instanceof ChainRun) {
             return position;
         }
-        ArrayList arrayList = anchor.dependents;
+        ArrayList arrayList = anchor.dependencies;
         int size = arrayList.size();
         long jMax = position;
         for (int i = 0; i < size; i++) {

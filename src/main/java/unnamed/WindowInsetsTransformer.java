@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.WindowInsets;
+
 /**
  * Transforms a value into a new one that is handed on.
  */
@@ -10,5 +12,5 @@ public interface WindowInsetsTransformer {
      * @param windowInsets The original value to transform.
      * @return The transformed value.
      */
-    om transform(om windowInsets);
+    WindowInsets transform(WindowInsets windowInsets);
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Base of the screen contracts.
+ */
+public interface BaseView {}

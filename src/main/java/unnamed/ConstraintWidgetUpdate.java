@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when something it depends on has changed.
+ */
+public interface ConstraintWidgetUpdate {
+    void update(ConstraintWidgetUpdate dependency);
+}

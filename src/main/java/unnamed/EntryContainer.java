@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Base of the classes that hold entries.
+ */
+public abstract class EntryContainer {}
