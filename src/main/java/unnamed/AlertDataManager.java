@@ -396,7 +396,7 @@ public final class AlertDataManager {
         try {
             geoMessageDao = dbHelper.getGeoMessageDao();
             encryptGeoMessage(msg);
-            geoMessageDao.delete(msg);
+            geoMessageDao.create(msg);
         } catch (SQLException e) {
             e.toString();
         }
