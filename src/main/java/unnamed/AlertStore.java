@@ -13,6 +13,9 @@ public final class AlertStore {
     /** The geo alert that the alert tree's geo branch (alert code 99) shows. */
     public GeoAlert geoAlert;
 
+    /** While true, AlertDialogHelper builds its dialogs but shows none. */
+    public boolean dialogsBlocked;
+
     public static synchronized AlertStore getInstance(Context c) {
         if (instance == null) {
             instance = new AlertStore();

@@ -1,0 +1,9 @@
+package com.alertcops4.ui.base;
+
+import android.app.Activity;
+
+/**
+ * The base of the app's screens.
+ */
+public class BaseActivity extends Activity {
+}

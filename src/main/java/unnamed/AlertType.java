@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * The kinds of alert a dialog shows. EmergencyClickListener runs the yes action of a type by its
+ * ordinal, so each constant sits at the ordinal of its action: RESTART restarts at SplashScreen,
+ * the others up to NEED_GUARDIAN send the app broadcast they are named after, and the DISMISS_n
+ * slots, SYSTEM_NO_AVAILABLE and OTHER only close the dialog.
+ */
+public enum AlertType {
+    SYSTEM_NO_AVAILABLE, RESTART,
+    DISMISS_2, DISMISS_3, DISMISS_4, DISMISS_5, DISMISS_6, DISMISS_7, DISMISS_8, DISMISS_9,
+    DELETE_ITEM, DISCLAIMER_ACCEPTED, CONFIRM_CALL_ACTION, DISMISS_13,
+    DELETE_GUARDIAN, ACCEPT_GUARDIAN, ENABLE_DISABLE_GUARDIAN, MULTIMEDIA_CANCELED,
+    PERMISSION_REQUEST, LOCATION_PERMISSION_REQUEST, LOCATION_PERMISSION_REQUEST_TABS_SCREEN,
+    DISMISS_21, DISMISS_22, DISMISS_23, PERMISSION_REQUEST_TABS_SCREEN, UNREGISTER_REQUEST,
+    DISMISS_26, DISMISS_27, DISMISS_28, DISMISS_29, DISMISS_30, DISMISS_31,
+    DISABLE_SWITCH_SOS, NEED_COMPLETE_GEO, NEED_GUARDIAN, OTHER
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when the one-button dialog is closed.
+ */
+public interface OneButtonCallback {
+    void onClose();
+}
