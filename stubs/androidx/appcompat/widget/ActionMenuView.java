@@ -1,0 +1,16 @@
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+/**
+ * Stand-in for the appcompat ActionMenuView: a row of actions whose presenter shows the overflow.
+ */
+public class ActionMenuView extends LinearLayout {
+    /** The presenter of the menu; null until one is set. */
+    public b z;
+
+    public ActionMenuView(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,38 @@
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+/**
+ * Stand-in for the appcompat AppCompatSpinner: a spinner whose choices show in a dropdown popup.
+ */
+public class AppCompatSpinner extends Spinner {
+    /** The spinner's dropdown popup, anchored on the spinner. */
+    public final SpinnerPopup l;
+
+    public AppCompatSpinner(Context context) {
+        super(context, MODE_DROPDOWN);
+        l = new SpinnerPopup(context);
+        l.setAnchorView(this);
+    }
+
+    /** Stand-in for the spinner's dropdown: a list popup shown with a text direction and alignment. */
+    public class SpinnerPopup extends ListPopupWindow {
+
+        SpinnerPopup(Context context) {
+            super(context);
+        }
+
+        /** Shows the spinner's choices with the given text direction and alignment. */
+        public void n(int textDirection, int textAlignment) {
+            // The spinner's adapter, a list adapter as ArrayAdapter is.
+            setAdapter((ListAdapter) AppCompatSpinner.this.getAdapter());
+            show();
+            ListView list = getListView();
+            list.setTextDirection(textDirection);
+            list.setTextAlignment(textAlignment);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.google.android.material.search;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+/**
+ * Stand-in for the material SearchBar: a toolbar that opens a search view.
+ */
+public class SearchBar extends Toolbar {
+    /** The bar's animation helper; the search view's transitions need it to be there. */
+    public final Object a0 = new Object();
+    /** The view shown in the centre of the bar, or null. */
+    public View e0;
+
+    public SearchBar(Context context) {
+        super(context);
+    }
+}
