@@ -1,7 +1,10 @@
 package unnamed;
 
+import android.app.NotificationManager;
 import android.content.Context;
+import android.service.notification.StatusBarNotification;
 
+import com.alertcops4.app.AlertCops;
 import com.alertcops4.data.db.dao.GeoAlert;
 
 /**
@@ -21,5 +24,25 @@ public final class AlertStore {
             instance = new AlertStore();
         }
         return instance;
+    }
+
+    // --- geo alerts (issue 5) ---
+    /** Whether geo alerts are shown at all. */
+    public boolean alertsEnabled = true;
+
+    /** Puts the geo alert up to be shown, by the alert tree's geo branch and by DelayedTask 2. */
+    public void showAlert(GeoAlert alert) {
+        geoAlert = alert;
+    }
+
+    /** True while a geo alert's notification (channel "2") is on display. */
+    public boolean isAlertShown() {
+        for (StatusBarNotification n : AlertCops.context.getSystemService(NotificationManager.class)
+                .getActiveNotifications()) {
+            if ("2".equals(n.getNotification().getChannelId())) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -1,0 +1,145 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Looper;
+
+import com.alertcops4.app.AlertCops;
+import com.alertcops4.data.db.dao.GeoAlert;
+import com.alertcops4.data.db.dao.GeoMessage;
+import com.alertcops4.data.db.dao.GeoResource;
+import com.alertcops4.data.db.dao.News;
+import com.google.android.gms.maps.model.LatLng;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.j256.ormlite.field.DataType;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+/** Positions tested against geo messages and geo alerts saved in the store. */
+@RunWith(RobolectricTestRunner.class)
+public class GeoAlertNotifierTest {
+    static final String SQUARE = "{\"puntos\":[[{\"lat\":\"0\",\"lon\":\"0\"},{\"lat\":\"0\",\"lon\":\"2\"},"
+            + "{\"lat\":\"2\",\"lon\":\"2\"},{\"lat\":\"2\",\"lon\":\"0\"}]]}";
+    final Context c = RuntimeEnvironment.getApplication();
+    final AlertDataManager store = AlertDataManager.getInstance();
+    final GeoAlertNotifier notifier = AlertCops.getInstance().geoAlertNotifier;
+    final ShadowNotificationManager notifications = shadowOf(c.getSystemService(NotificationManager.class));
+
+    @After
+    public void release() {
+        OpenHelperManager.releaseHelper();
+        AlertDataManager.dbHelper = null;
+        AlertDataManager.instance = null;
+        AlertStore.getInstance(c).geoAlert = null;
+    }
+
+    static <T extends GeoResource> T area(T r, String id, String polygon, String end) {
+        r.setId(id); r.setPolygon(polygon); r.setEnabled("1");
+        r.setStartDate("2020-01-01 00:00:00"); r.setEndDate(end);
+        r.setEnglishMessage("Leave " + id); r.setSpanishMessage("Sal " + id);
+        return r;
+    }
+
+    GeoMessage savedMessage(GeoMessage m) {
+        store.saveGeoMessage(m);
+        return (GeoMessage) store.getAllGeoMessages().get(0);
+    }
+
+    @Test
+    public void messageHitNotifiesOnceAndStoresOneNews() throws Exception {
+        File png = new File(c.getCacheDir(), "p.png");
+        Files.write(png.toPath(), android.util.Base64.decode(AlertDataManagerTest.PNG, 0));
+        GeoMessage m = area(new GeoMessage(), "5", SQUARE, "2099-01-01 00:00:00");
+        m.setName("Flood");
+        m.setImagen(png.toURI().toString());
+        m = savedMessage(m);
+
+        assertTrue(notifier.processIfInside(m, new LatLng(1, 1)));
+        Notification n = notifications.getAllNotifications().get(0);
+        assertEquals("Flood", n.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Leave 5", n.extras.getString(Notification.EXTRA_TEXT));
+        List<News> news = store.getAllNews();
+        assertEquals(1, news.size());
+        assertEquals("Flood", news.get(0).getTitle());
+        assertEquals("5g", news.get(0).getId());
+        assertEquals("4", news.get(0).getType());
+        byte[] image = (byte[]) ((Object[]) AlertDataManager.dbHelper.getNewsDao()
+                .queryRaw("SELECT imageBytes FROM news", new DataType[]{DataType.BYTE_ARRAY}).getFirstResult())[0];
+        assertEquals(1, GeoAlertsClient.decodeBitmap(new String(image)).getWidth());
+
+        m = (GeoMessage) store.getAllGeoMessages().get(0);
+        assertEquals(1, m.getViewed());
+        assertTrue(notifier.processIfInside(m, new LatLng(1, 1)));
+        assertEquals(1, notifications.size());
+        assertEquals(1, store.getAllNews().size());
+    }
+
+    @Test
+    public void outsideOutOfDatesOrBadPolygonIsNoHit() {
+        RuntimeEnvironment.setQualifiers("es");
+        GeoMessage m = savedMessage(area(new GeoMessage(), "6", SQUARE, "2099-01-01 00:00:00"));
+        assertFalse(notifier.processIfInside(m, new LatLng(3, 1)));
+        assertFalse(notifier.processIfInside(m, new LatLng(1, -0.5)));
+        m.setEndDate("2021-01-01 00:00:00");
+        assertFalse(notifier.processIfInside(m, new LatLng(1, 1)));
+        for (String bad : new String[]{"{\"puntos\":[[{\"lat\":", "{\"puntos\":[]}", null}) {
+            assertFalse(notifier.processIfInside(area(new GeoMessage(), "7", bad, "2099-01-01 00:00:00"),
+                    new LatLng(1, 1)));
+        }
+        assertEquals(0, notifications.size());
+        assertTrue(notifier.processIfInside(area(new GeoMessage(), "8", SQUARE, "2099-01-01 00:00:00"),
+                new LatLng(0, 0)));
+        assertEquals("Sal 8", notifications.getAllNotifications().get(0).extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    @Test
+    public void alertHitIsShownOncePerIdAndNotifiedAfterTheDelay() {
+        store.saveGeoAlertsBatch(Arrays.asList(area(new GeoAlert(), "1", SQUARE, "2099-01-01 00:00:00"),
+                area(new GeoAlert(), "2", SQUARE, "2099-01-01 00:00:00")));
+        List<GeoAlert> alerts = store.getEnabledGeoAlerts();
+        AlertStore shown = AlertStore.getInstance(c);
+        notifier.pendingShow = Boolean.TRUE;
+        assertTrue(notifier.processIfInside(alerts.get(0), new LatLng(1, 1)));
+        assertEquals("1", shown.geoAlert.getId());
+        shown.geoAlert.setEnglishDescription("Fire");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(0, notifications.size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Notification n = notifications.getAllNotifications().get(0);
+        assertEquals("Fire", n.extras.getString(Notification.EXTRA_TITLE));
+        assertTrue(shown.isAlertShown());
+
+        shown.geoAlert = null;
+        assertTrue(notifier.processIfInside(alerts.get(0), new LatLng(1, 1)));
+        assertNull(shown.geoAlert);
+        assertTrue(notifier.processIfInside(alerts.get(1), new LatLng(1, 1)));
+        assertEquals("2", shown.geoAlert.getId());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(1, notifications.size());
+    }
+
+    @Test
+    public void ringAcrossTheAntimeridian() {
+        GeoMessage m = area(new GeoMessage(), "9", "{\"puntos\":[null,[{\"lat\":\"-1\",\"lon\":\"179\"},"
+                + "{\"lat\":\"-1\",\"lon\":\"-179\"},{\"lat\":\"1\",\"lon\":\"x\"},{\"lat\":\"1\",\"lon\":\"-179\"},"
+                + "{\"lat\":\"1\",\"lon\":\"179\"}]]}", "2099-01-01 00:00:00");
+        assertFalse(notifier.processIfInside(m, new LatLng(0, 0)));
+        assertFalse(notifier.processIfInside(m, new LatLng(0, 178)));
+        assertTrue(notifier.processIfInside(m, new LatLng(0, -179.5)));
+    }
+}
