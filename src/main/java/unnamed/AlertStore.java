@@ -45,4 +45,7 @@ public final class AlertStore {
         }
         return false;
     }
+
+    /** Set once the app hands a media file to an outside viewer. */
+    public boolean externalViewerLaunched;
 }

@@ -8,4 +8,9 @@ public final class ContextUtils {
     public static <T> T getSystemService(Context context, Class<T> serviceClass) {
         return context.getSystemService(serviceClass);
     }
+
+    /** PackageManager.PERMISSION_GRANTED when this process holds permission. */
+    public static int checkSelfPermission(Context context, String permission) {
+        return PermissionUtils.checkSelfPermission(context, permission);
+    }
 }

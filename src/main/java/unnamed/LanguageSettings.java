@@ -21,4 +21,9 @@ public final class LanguageSettings {
     public int getCode() {
         return "es".equals(isoCode) ? 1 : 2;
     }
+
+    /** Whether SOS to the group is on as stored, even while its switch shows off. */
+    public static boolean isActive(Context c) {
+        return PreferencesUtils.getInstance(c).getSos(false);
+    }
 }

@@ -23,4 +23,32 @@ public final class PreferencesUtils {
     public String getGuardianNotifications() {
         return prefs.getString("guardian_notifications", "0");
     }
+
+    /** "1" once the geoservices settings are complete. */
+    public String getGeoServicesState() {
+        return prefs.getString("geoservices_state", "0");
+    }
+
+    /** The code of the user's group; null without a group. */
+    public String getGroup() {
+        return prefs.getString("group", null);
+    }
+
+    public void setGroup(String code) {
+        prefs.edit().putString("group", code).apply();
+    }
+
+    /** The SOS alert of the user's group; null when the group has none. */
+    public String getGroupAlert() {
+        return prefs.getString("group_alert", null);
+    }
+
+    /** Whether SOS goes to the guardians (guardians true) or to the group; off until set. */
+    public boolean getSos(boolean guardians) {
+        return prefs.getBoolean(guardians ? "sos_guardians" : "sos_group", false);
+    }
+
+    public void setSos(boolean guardians, boolean on) {
+        prefs.edit().putBoolean(guardians ? "sos_guardians" : "sos_group", on).apply();
+    }
 }

@@ -48,6 +48,6 @@ public class SplashScreenTest {
         String screen = screenText(splash);
         System.out.println("SplashScreen shows:\n" + screen);
         assertTrue(AlertCops.getInstance() != null && AlertCops.context != null);
-        assertTrue(screen.contains("Alerts"));
+        assertTrue(screen.contains("Alerts") && screen.contains("SOS settings"));
     }
 }

@@ -57,4 +57,8 @@ public class Guardian {
     public void setSubtitulo(String subtitulo) { this.subtitulo = subtitulo; }
     public String getAvatar() { return avatar; }
     public void setAvatar(String avatar) { this.avatar = avatar; }
+
+    /** The name, as lists show a guardian. */
+    @Override
+    public String toString() { return nombre; }
 }

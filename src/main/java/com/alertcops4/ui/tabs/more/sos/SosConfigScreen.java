@@ -1,0 +1,110 @@
+package com.alertcops4.ui.tabs.more.sos;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.Switch;
+
+import com.alertcops4.data.db.dao.Guardian;
+import com.alertcops4.data.db.dao.Service;
+import com.alertcops4.ui.base.BaseActivity;
+import com.alertcops4.ui.tabs.more.geo.GeoServicesScreen;
+
+import java.util.List;
+
+import unnamed.AlertDataManager;
+import unnamed.MoreMenuClickListener;
+import unnamed.PreferencesUtils;
+import unnamed.R;
+import unnamed.ServiceSubscriptionHolder;
+import unnamed.SosSwitchListener;
+
+/**
+ * The SOS settings, which are also the guardian screen: the switches that send SOS to the
+ * guardians and to the group, and one subscription switch per service of the guardians.
+ */
+public class SosConfigScreen extends BaseActivity {
+    /** Set when the user, not the code, flips the guardian or the group switch. */
+    public boolean pendingGuardianChange;
+    public boolean pendingGroupChange;
+    /** Whether the running flow is the guardian switch's (true) or the group switch's. */
+    public boolean guardianMode;
+    public Context context;
+    public SosConfigPresenter presenter;
+    /** The accepted guardians of this user. */
+    public List guardians;
+    public Switch guardianSwitch;
+    public Switch groupSwitch;
+
+    /** The yes of the screen's dialogs: turns SOS off, or opens the geoservices. */
+    private final BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context c, Intent intent) {
+            if ("com.alertcops4.action.DISABLE_SWITCH_SOS".equals(intent.getAction())) {
+                setSosEnabled(false);
+            } else {
+                startActivity(new Intent(SosConfigScreen.this, GeoServicesScreen.class));
+            }
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.sos_config);
+        context = this;
+        presenter = new SosConfigPresenter(this);
+        guardians = AlertDataManager.getInstance().getAcceptedGuardians();
+        PreferencesUtils prefs = PreferencesUtils.getInstance(this);
+        guardianSwitch = (Switch) findViewById(R.id.guardian_switch);
+        groupSwitch = (Switch) findViewById(R.id.group_switch);
+        guardianSwitch.setChecked(prefs.getSos(true));
+        groupSwitch.setChecked(prefs.getSos(false));
+        guardianSwitch.setOnTouchListener((v, event) -> {
+            pendingGuardianChange = true;
+            return false;
+        });
+        groupSwitch.setOnTouchListener((v, event) -> {
+            pendingGroupChange = true;
+            return false;
+        });
+        guardianSwitch.setOnCheckedChangeListener(new SosSwitchListener(this, 0));
+        groupSwitch.setOnCheckedChangeListener(new SosSwitchListener(this, 1));
+
+        ViewGroup services = (ViewGroup) findViewById(R.id.services);
+        for (Object guardian : guardians) {
+            for (Object o : AlertDataManager.getInstance().getServicesOf(((Guardian) guardian).getId())) {
+                Service service = (Service) o;
+                Switch row = new Switch(this);
+                row.setText(service.getTitulo());
+                row.setChecked("1".equals(service.getSuscrito()));
+                row.setOnClickListener(new MoreMenuClickListener(0, new ServiceSubscriptionHolder(row), service));
+                services.addView(row);
+            }
+        }
+
+        IntentFilter filter = new IntentFilter("com.alertcops4.action.DISABLE_SWITCH_SOS");
+        filter.addAction("com.alertcops4.action.GO_GEOSERVICES_SCREEN");
+        registerReceiver(receiver, filter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(receiver);
+        super.onDestroy();
+    }
+
+    /** Turns SOS on or off, for the switch that guardianMode names, and keeps it. */
+    public void setSosEnabled(boolean enabled) {
+        (guardianMode ? guardianSwitch : groupSwitch).setChecked(enabled);
+        PreferencesUtils.getInstance(this).setSos(guardianMode, enabled);
+    }
+
+    public void startGroupSos() {
+        guardianMode = false;
+        setSosEnabled(true);
+    }
+}

@@ -1,0 +1,113 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.*;
+import android.view.*;
+import android.widget.*;
+
+import com.alertcops4.data.db.dao.Service;
+import com.alertcops4.ui.SplashScreen;
+import com.alertcops4.ui.tabs.more.faq.FaqScreen;
+import com.alertcops4.ui.tabs.more.sos.SosConfigScreen;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.List;
+
+/** The more menu from the start screen, a service's switch and the media viewer. */
+@RunWith(RobolectricTestRunner.class)
+public class MoreMenuClickListenerTest {
+    final Activity splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+
+    @After
+    public void release() {
+        OpenHelperManager.releaseHelper();
+        AlertDataManager.dbHelper = null;
+        AlertDataManager.instance = null;
+        AlertStore.getInstance(splash).externalViewerLaunched = false;
+    }
+
+    View row(String title) {
+        ViewGroup root = splash.findViewById(R.id.splash_root);
+        for (int i = 0; ; i++) {
+            if (((TextView) root.getChildAt(i)).getText().toString().equals(title)) return root.getChildAt(i);
+        }
+    }
+
+    String broadcast() {
+        return shadowOf(splash.getApplication()).getBroadcastIntents().get(0).getAction();
+    }
+
+    @Test
+    public void menuRowsOpenTheirEntryOncePerSecond() {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        row("FAQ").performClick();
+        assertEquals(FaqScreen.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(R.anim.slide_in_right, shadowOf(splash).getPendingTransitionEnterAnimationResourceId());
+        row("FAQ").performClick();
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        row("Legal").performClick();
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertEquals("com.alertcops4.action.SHOW_LEGAL_SPINNER", broadcast());
+    }
+
+    @Test
+    public void serviceSwitchStoresTheSubscription() throws Exception {
+        AlertDataManager.getInstance();
+        String[] g = {"g1", "0", "0", "1"};
+        for (int i = 0; i < 4; i++) g[i] = CryptoUtils.encrypt(g[i], CryptoKeys.getKey());
+        AlertDataManager.dbHelper.getGuardianDao().executeRaw(
+                "INSERT INTO guardian (id, es_protegido, es_centro, aceptada) VALUES (?,?,?,?)", g);
+        Service s = new Service();
+        s.setIdServicio("s1");
+        s.setSuscrito("0");
+        AlertDataManager.instance.saveServicesBatch("g1", List.of(s));
+        SosConfigScreen screen = Robolectric.buildActivity(SosConfigScreen.class).setup().get();
+        Switch row = (Switch) ((ViewGroup) screen.findViewById(R.id.services)).getChildAt(0);
+        row.performClick();
+        assertEquals("1", ((Service) ((MoreMenuClickListener) shadowOf(row).getOnClickListener()).argument).getSuscrito());
+    }
+
+    void open(String path) {
+        new MoreMenuClickListener(2, splash, path).onClick(null);
+    }
+
+    @Test
+    public void mediaOpensInAViewerOnlyWithPermissionAndFile() throws Exception {
+        open("/none.jpg");
+        assertEquals("com.alertcops4.action.SHOW_STORAGE_PERMISSION_REQUEST", broadcast());
+        assertFalse(AlertStore.getInstance(splash).externalViewerLaunched);
+
+        shadowOf(splash.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        open("/none.jpg");
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message);
+        assertEquals(splash.getString(R.string.multimedia_not_found_error), message.getText().toString());
+
+        File photo = new File(splash.getFilesDir(), "photo.jpg");
+        photo.createNewFile();
+        ComponentName app = new ComponentName("v", "v.View");
+        var pm = shadowOf(splash.getPackageManager());
+        pm.addActivityIfNotPresent(app);
+        IntentFilter viewer = new IntentFilter(Intent.ACTION_VIEW, "image/*");
+        viewer.addCategory(Intent.CATEGORY_DEFAULT);
+        pm.addIntentFilterForActivity(app, viewer);
+        open(photo.getPath());
+        Intent view = shadowOf(splash).getNextStartedActivity();
+        assertEquals("image/*", view.getType());
+        assertEquals("content://unnamed.app.fileprovider" + photo.getAbsolutePath(), view.getDataString());
+        assertTrue(AlertStore.getInstance(splash).externalViewerLaunched);
+    }
+}
