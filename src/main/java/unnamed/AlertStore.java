@@ -3,6 +3,7 @@ package unnamed;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.service.notification.StatusBarNotification;
+import android.util.Log;
 
 import com.alertcops4.app.AlertCops;
 import com.alertcops4.data.db.dao.GeoAlert;
@@ -48,4 +49,10 @@ public final class AlertStore {
 
     /** Set once the app hands a media file to an outside viewer. */
     public boolean externalViewerLaunched;
+
+    // --- requests (issue 7) ---
+    /** Writes a line to the app's log. */
+    public void log(String message) {
+        Log.i("AlertStore", message);
+    }
 }

@@ -24,4 +24,15 @@ public final class CryptoKeys {
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
+
+    // --- requests (issue 7) ---
+    /** A request parameter encrypted with the key that the server shares with this user. */
+    public static String encryptParam(Context context, String value) {
+        return CryptoUtils.encrypt(value, PreferencesUtils.getInstance(context).getCryptoKey());
+    }
+
+    /** The key of the ids written to the log, apart from the user's key. */
+    public static String logKey() {
+        return "log-key";
+    }
 }

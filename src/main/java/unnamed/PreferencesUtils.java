@@ -51,4 +51,30 @@ public final class PreferencesUtils {
     public void setSos(boolean guardians, boolean on) {
         prefs.edit().putBoolean(guardians ? "sos_guardians" : "sos_group", on).apply();
     }
+
+    // --- requests (issue 7) ---
+    /** The user's enrollment with the server. */
+    public String getMatricula() {
+        return prefs.getString("matricula", null);
+    }
+
+    /** The id of the geo send to ask after. */
+    public String getSendId() {
+        return prefs.getString("send_id", null);
+    }
+
+    /** The id of the last geo send received. */
+    public String getLastSendId() {
+        return prefs.getString("last_send_id", null);
+    }
+
+    /** The key that the server shares with this user to encrypt request parameters. */
+    public String getCryptoKey() {
+        return prefs.getString("crypto_key", null);
+    }
+
+    /** The server's base URL: the setting "server_url", else the string resource server_url. */
+    public String getServerUrl(Context c) {
+        return prefs.getString("server_url", c.getString(R.string.server_url));
+    }
 }

@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.ThreadPoolExecutor;
 
+import okhttp3.HttpUrl;
 import retrofit2.Call;
 
 /**
@@ -83,7 +84,7 @@ public final class RequestTask implements Runnable
                 // stands, so it must already be set.
                 client.service = RetrofitClient.get(AlertsRestClient.context).create(RetrofitService.class);
                 final Call chatHistory = client.service.getChatHistory(getChatHistoryRequest);
-                final RequestUrl url = chatHistory.request().b;
+                final HttpUrl url = chatHistory.request().url();
                 chatHistory.enqueue(new AlertsCallback(client, alertsView, 1));
                 return;
             }
