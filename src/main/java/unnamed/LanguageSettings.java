@@ -1,6 +1,18 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
+import android.provider.FontRequest;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * The app's language, taken from the locale of the app's resources.
@@ -25,5 +37,35 @@ public final class LanguageSettings {
     /** Whether SOS to the group is on as stored, even while its switch shows off. */
     public static boolean isActive(Context c) {
         return PreferencesUtils.getInstance(c).getSos(false);
+    }
+
+    // --- requests (issue 7) ---
+    public String getIsoCode() {
+        return isoCode;
+    }
+
+    // --- emoji font (issue 11, RequestTask kind 0) ---
+    /**
+     * The emoji font config of the system app that provides the emoji font, or null when the
+     * package manager reports none.
+     */
+    public static EmojiConfig createEmojiConfig(Context context) throws PackageManager.NameNotFoundException {
+        PackageManager pm = context.getPackageManager();
+        for (ResolveInfo info : pm.queryIntentContentProviders(new Intent("androidx.content.action.LOAD_EMOJI_FONT"), 0)) {
+            ProviderInfo provider = info.providerInfo;
+            if (provider == null || provider.applicationInfo == null
+                    || (provider.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
+                continue;
+            }
+            PackageInfo pkg = pm.getPackageInfo(provider.packageName, PackageManager.GET_SIGNATURES);
+            List<byte[]> certs = new ArrayList<>();
+            for (Signature signature : pkg.signatures) {
+                certs.add(signature.toByteArray());
+            }
+            FontRequest request = new FontRequest(provider.authority, provider.packageName,
+                    "emojicompat-emoji-font", Collections.singletonList(certs));
+            return new EmojiConfig(new FontLoader(context, request));
+        }
+        return null;
     }
 }
