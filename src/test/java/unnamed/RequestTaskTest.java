@@ -41,11 +41,12 @@ public class RequestTaskTest {
     final LinkedBlockingQueue<Object> got = new LinkedBlockingQueue<>();
     StandInServer server;
 
-    /** Starts the stand-in on a free port and sets the server URL, the user and the user's key. */
+    /** Starts the stand-in on a free port, sets the server URL, the user and the user's key; drops the old TreeClient. */
     public static StandInServer startServer(Context c, String user, String key) throws Exception {
         StandInServer s = new StandInServer(0, "stubs/standin/server-data.json");
         PreferenceManager.getDefaultSharedPreferences(c).edit().putString("server_url", "http://127.0.0.1:" + s.port() + "/")
                 .putString("matricula", user).putString("crypto_key", key).commit();
+        TreeClient.getInstance(c).reset();
         return s;
     }
 
