@@ -20,14 +20,12 @@ public class _Tree {
     private String textGeo;
     private String descriptionGeo;
 
-    public int getIdTree() { return idTree; }
     public void setIdTree(int idTree) { this.idTree = idTree; }
     public void setLevel(int level) { this.level = level; }
     public Integer getAlertCode() { return alertCode; }
     public void setAlertCode(Integer alertCode) { this.alertCode = alertCode; }
     public void setIdIconText(int idIconText) { this.idIconText = idIconText; }
     public void setIdFather(int idFather) { this.idFather = idFather; }
-    public Bitmap getIcon() { return icon; }
     public void setIcon(Bitmap icon) { this.icon = icon; }
     public String getTitle() { return title; }
     public void setTitle(String title) { this.title = title; }
