@@ -42,9 +42,7 @@ public final class DialogController {
         } else {
             LinearLayout header = new LinearLayout(context);
             iconView = new ImageView(context);
-            if (iconId != 0) {
-                iconView.setImageResource(iconId);
-            } else if (icon != null) {
+            if (icon != null) {
                 iconView.setImageDrawable(icon);
             } else {
                 iconView.setVisibility(View.GONE);
