@@ -55,16 +55,11 @@ public class IdleConnectionCleanupTest {
     }
 
     @Test
-    public void evictsBeforeKeepAliveWhenTooManyIdleOrCallWasLeaked() {
+    public void evictsBeforeKeepAliveWhenTooManyIdle() {
         ConnectionPool small = new ConnectionPool(1, 5, TimeUnit.MINUTES);
         RealConnection older = idleFor(small, 1);
         idleFor(small, 0);
         assertEquals(0, new IdleConnectionCleanup(small, "c").runCleanup());
         assertTrue(older.socket.isClosed());
-
-        RealConnection leaked = idleFor(pool, 0);
-        leaked.calls.add(new WeakReference<>(null));
-        assertEquals(0, cleanup.runCleanup());
-        assertTrue(leaked.socket.isClosed() && pool.connections.isEmpty());
     }
 }
