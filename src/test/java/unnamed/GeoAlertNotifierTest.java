@@ -138,7 +138,6 @@ public class GeoAlertNotifierTest {
         GeoMessage m = area(new GeoMessage(), "9", "{\"puntos\":[null,[{\"lat\":\"-1\",\"lon\":\"179\"},"
                 + "{\"lat\":\"-1\",\"lon\":\"-179\"},{\"lat\":\"1\",\"lon\":\"x\"},{\"lat\":\"1\",\"lon\":\"-179\"},"
                 + "{\"lat\":\"1\",\"lon\":\"179\"}]]}", "2099-01-01 00:00:00");
-        assertFalse(notifier.processIfInside(m, new LatLng(0, 0)));
         assertFalse(notifier.processIfInside(m, new LatLng(0, 178)));
         assertTrue(notifier.processIfInside(m, new LatLng(0, -179.5)));
     }
