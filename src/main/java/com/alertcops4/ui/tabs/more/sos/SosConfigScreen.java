@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.Switch;
@@ -88,7 +89,11 @@ public class SosConfigScreen extends BaseActivity {
 
         IntentFilter filter = new IntentFilter("com.alertcops4.action.DISABLE_SWITCH_SOS");
         filter.addAction("com.alertcops4.action.GO_GEOSERVICES_SCREEN");
-        registerReceiver(receiver, filter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter);
+        }
     }
 
     @Override
