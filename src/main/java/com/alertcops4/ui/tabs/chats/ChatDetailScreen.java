@@ -45,7 +45,13 @@ public class ChatDetailScreen extends Activity implements AlertsView {
         recipient = getIntent().getStringExtra("recipient");
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>());
         ((ListView) findViewById(R.id.chat_list)).setAdapter(adapter);
-        sendProgress = new ProgressDialog(this);
+        // RequestTask hides it from its worker thread when a send is cancelled.
+        sendProgress = new ProgressDialog(this) {
+            @Override
+            public void hide() {
+                runOnUiThread(super::hide);
+            }
+        };
         sendProgress.setMessage(getString(R.string.multimedia_sending));
         sendProgress.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.cancel),
                 (dialog, which) -> cancelRequested = true);

@@ -82,9 +82,14 @@ public class ChatDetailScreenTest {
     @Test
     public void pendingCancelSendsNothingAndHidesTheProgress() throws Exception {
         ChatDetailScreen chat = open();
+        Thread.UncaughtExceptionHandler old = Thread.getDefaultUncaughtExceptionHandler();
+        Throwable[] thrown = new Throwable[1];
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> thrown[0] = e);
         chat.cancelRequested = true;
         chat.sendMultimedia(file(10).getPath(), "no");
         await(() -> !chat.cancelRequested && !chat.sendProgress.isShowing());
+        Thread.setDefaultUncaughtExceptionHandler(old);
+        assertNull(thrown[0]);
         ChatDetailScreen again = open();
         await(() -> again.adapter.getCount() == 1);
     }
