@@ -10,12 +10,10 @@ import retrofit2.Response;
  * Shows the server's answer on the view: kind 1 a chat history, kind 0 the answer to an alert.
  */
 public final class AlertsCallback implements Callback<RestAlertsBean> {
-    private final AlertsRestClient client;
     private final AlertsView view;
     private final int kind;
 
     public AlertsCallback(AlertsRestClient client, AlertsView view, int kind) {
-        this.client = client;
         this.view = view;
         this.kind = kind;
     }

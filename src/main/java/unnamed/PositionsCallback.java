@@ -11,11 +11,9 @@ import retrofit2.Response;
  */
 public final class PositionsCallback implements Callback<DataResponse> {
     private final PositionsClient client;
-    private final int kind;
 
     public PositionsCallback(PositionsClient client, int kind) {
         this.client = client;
-        this.kind = kind;
     }
 
     @Override

@@ -16,13 +16,9 @@ import retrofit2.Response;
  * hands the stored roots to the listener.
  */
 public final class TreeCallback implements Callback<DataResponse> {
-    private final int kind;
-    private final TreeClient client;
     private final TreeListener listener;
 
     public TreeCallback(int kind, TreeClient client, TreeListener listener) {
-        this.kind = kind;
-        this.client = client;
         this.listener = listener;
     }
 

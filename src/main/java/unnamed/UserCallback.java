@@ -10,12 +10,10 @@ import retrofit2.Response;
  * Hands the answer to a user request to the listener, with the request's kind.
  */
 public final class UserCallback implements Callback<BasicResponse> {
-    private final UserClient client;
     private final UserListener listener;
     private final int kind;
 
     public UserCallback(UserClient client, UserListener listener, int kind) {
-        this.client = client;
         this.listener = listener;
         this.kind = kind;
     }
