@@ -27,7 +27,7 @@ public final class AlertStore {
         return instance;
     }
 
-    // --- geo alerts (issue 5) ---
+    // --- geo alerts ---
     /** Whether geo alerts are shown at all. */
     public boolean alertsEnabled = true;
 
@@ -50,7 +50,7 @@ public final class AlertStore {
     /** Set once the app hands a media file to an outside viewer. */
     public boolean externalViewerLaunched;
 
-    // --- requests (issue 7) ---
+    // --- requests ---
     /** Writes a line to the app's log. */
     public void log(String message) {
         Log.i("AlertStore", message);

@@ -43,7 +43,7 @@ public final class BitmapUtils {
                 Math.max(1, Math.round(bitmap.getHeight() * density)), true);
     }
 
-    // --- geo alerts and messages (issue 5) ---
+    // --- geo alerts and messages ---
     /** The Mercator projection's y of a latitude, both in radians. */
     public static double mercator(double lat) {
         return Math.log(Math.tan(lat * 0.5 + Math.PI / 4));

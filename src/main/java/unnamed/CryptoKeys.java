@@ -25,7 +25,7 @@ public final class CryptoKeys {
         return info != null && info.isConnected();
     }
 
-    // --- requests (issue 7) ---
+    // --- requests ---
     /** A request parameter encrypted with the key that the server shares with this user. */
     public static String encryptParam(Context context, String value) {
         return CryptoUtils.encrypt(value, PreferencesUtils.getInstance(context).getCryptoKey());

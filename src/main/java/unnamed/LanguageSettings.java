@@ -39,12 +39,12 @@ public final class LanguageSettings {
         return PreferencesUtils.getInstance(c).getSos(false);
     }
 
-    // --- requests (issue 7) ---
+    // --- requests ---
     public String getIsoCode() {
         return isoCode;
     }
 
-    // --- emoji font (issue 11, RequestTask kind 0) ---
+    // --- emoji font ---
     /**
      * The emoji font config of the system app that provides the emoji font, or null when the
      * package manager reports none.

@@ -52,7 +52,7 @@ public final class PreferencesUtils {
         prefs.edit().putBoolean(guardians ? "sos_guardians" : "sos_group", on).apply();
     }
 
-    // --- requests (issue 7) ---
+    // --- requests ---
     /** The user's enrollment with the server. */
     public String getMatricula() {
         return prefs.getString("matricula", null);
