@@ -2,11 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 
 import com.alertcops4.data.rest.retrofit.RetrofitService;
-
-import java.util.Base64;
 
 /**
  * Geo alerts, asked directly or through the back service, and the full images of geo messages.
@@ -34,7 +31,6 @@ public final class GeoAlertsClient {
 
     /** The bitmap of a Base64 image. */
     public static Bitmap decodeBitmap(String base64) {
-        byte[] bytes = Base64.getMimeDecoder().decode(base64);
-        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        return BitmapUtils.toBitmap(null, base64, false);
     }
 }
