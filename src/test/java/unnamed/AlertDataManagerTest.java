@@ -193,8 +193,10 @@ public class AlertDataManagerTest {
     }
 
     @Test
-    public void closeHelperClosesTheDatabase() {
+    public void closeHelperClosesTheDatabaseAndTheNextCallOpensIt() {
+        store.saveAk("k1");
         AlertDataManager.closeHelper();
         assertFalse(db.isOpen());
+        assertEquals("k1", AlertDataManager.getInstance().getAk());
     }
 }

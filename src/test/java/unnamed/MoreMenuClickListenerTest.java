@@ -75,10 +75,12 @@ public class MoreMenuClickListenerTest {
         s.setIdServicio("s1");
         s.setSuscrito("0");
         AlertDataManager.instance.saveServicesBatch("g1", List.of(s));
-        SosConfigScreen screen = Robolectric.buildActivity(SosConfigScreen.class).setup().get();
-        Switch row = (Switch) ((ViewGroup) screen.findViewById(R.id.services)).getChildAt(0);
-        row.performClick();
-        assertEquals("1", ((Service) ((MoreMenuClickListener) shadowOf(row).getOnClickListener()).argument).getSuscrito());
+        var screen = Robolectric.buildActivity(SosConfigScreen.class).setup();
+        ((ViewGroup) screen.get().findViewById(R.id.services)).getChildAt(0).performClick();
+        screen.get().finish();
+        screen.pause().stop().destroy();
+        SosConfigScreen again = Robolectric.buildActivity(SosConfigScreen.class).setup().get();
+        assertTrue(((Switch) ((ViewGroup) again.findViewById(R.id.services)).getChildAt(0)).isChecked());
     }
 
     void open(String path) {

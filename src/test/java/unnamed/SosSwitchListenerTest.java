@@ -84,7 +84,9 @@ public class SosSwitchListenerTest {
 
         flip(screen.groupSwitch);
         assertEquals(screen.getString(R.string.sos_group_dialog_2), message());
-        assertTrue(LanguageSettings.isActive(screen));
+        v(R.id.no).performClick();
+        assertTrue(screen.groupSwitch.isChecked() && LanguageSettings.isActive(screen));
+        flip(screen.groupSwitch);
         yes();
         assertFalse(screen.groupSwitch.isChecked() || LanguageSettings.isActive(screen));
     }

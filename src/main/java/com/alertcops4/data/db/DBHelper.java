@@ -16,6 +16,7 @@ import com.alertcops4.data.db.dao.PublicGuardian;
 import com.alertcops4.data.db.dao.Service;
 import com.alertcops4.data.db.dao.Title;
 import com.alertcops4.data.db.dao.Tracking;
+import com.j256.ormlite.android.AndroidConnectionSource;
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.support.ConnectionSource;
@@ -56,12 +57,13 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, ConnectionSource cs, int oldVersion, int newVersion) {
     }
 
-    /** Forgets the cached DAOs and closes the database. */
+    /** Forgets the cached DAOs and closes the database; the next store call opens it again. */
     public void closeConnections() throws SQLException {
         akDao = null;
         messageDateDao = null;
         newsExtDao = null;
         close();
+        connectionSource = new AndroidConnectionSource(this);
     }
 
     public Dao getAlertDao() throws SQLException { return getDao(Alert.class); }

@@ -14,7 +14,9 @@ import com.alertcops4.data.db.dao.Service;
 import com.alertcops4.ui.base.BaseActivity;
 import com.alertcops4.ui.tabs.more.geo.GeoServicesScreen;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import unnamed.AlertDataManager;
 import unnamed.MoreMenuClickListener;
@@ -39,6 +41,8 @@ public class SosConfigScreen extends BaseActivity {
     public List guardians;
     public Switch guardianSwitch;
     public Switch groupSwitch;
+    /** The services shown, by the id of the guardian they belong to. */
+    public final Map<String, List> servicesByGuardian = new HashMap<>();
 
     /** The yes of the screen's dialogs: turns SOS off, or opens the geoservices. */
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -77,7 +81,9 @@ public class SosConfigScreen extends BaseActivity {
 
         ViewGroup services = (ViewGroup) findViewById(R.id.services);
         for (Object guardian : guardians) {
-            for (Object o : AlertDataManager.getInstance().getServicesOf(((Guardian) guardian).getId())) {
+            List list = AlertDataManager.getInstance().getServicesOf(((Guardian) guardian).getId());
+            servicesByGuardian.put(((Guardian) guardian).getId(), list);
+            for (Object o : list) {
                 Service service = (Service) o;
                 Switch row = new Switch(this);
                 row.setText(service.getTitulo());
@@ -93,6 +99,17 @@ public class SosConfigScreen extends BaseActivity {
             registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, filter);
+        }
+    }
+
+    /** Leaving the screen keeps the services' subscriptions, as their switches were left, in the store. */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (isFinishing()) {
+            for (Map.Entry<String, List> entry : servicesByGuardian.entrySet()) {
+                AlertDataManager.getInstance().saveServicesBatch(entry.getKey(), entry.getValue());
+            }
         }
     }
 
