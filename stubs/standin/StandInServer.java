@@ -92,17 +92,9 @@ public final class StandInServer {
                 break;
             case "/chat/multimedia": {
                 byte[] file = Base64.getDecoder().decode(str(req, "data"));
-                JsonObject msg = new JsonObject();
-                msg.addProperty("chat", str(req, "idChat"));
-                msg.addProperty("sender", m);
+                JsonObject msg = message(str(req, "idChat"), m, str(req, "text"));
                 msg.addProperty("recipient", str(req, "recipient"));
-                msg.addProperty("text", str(req, "text"));
                 msg.addProperty("fileName", str(req, "fileName"));
-                JsonObject chats = obj(data, "chats");
-                if (!chats.has(str(req, "idChat"))) {
-                    chats.add(str(req, "idChat"), new JsonArray());
-                }
-                chats.getAsJsonArray(str(req, "idChat")).add(msg);
                 out.addProperty("message", "received " + file.length + " bytes");
                 break;
             }
@@ -113,6 +105,7 @@ public final class StandInServer {
                 }
                 out.addProperty("msgHeader", str(alert, "header"));
                 out.addProperty("msgFooterFeed", str(alert, "footer") + " " + str(req, "respuesta"));
+                items.add(message(str(req, "idAlerta"), m, str(req, "respuesta")));
                 out.add("items", items);
                 break;
             }
@@ -199,6 +192,20 @@ public final class StandInServer {
     private static JsonObject obj(JsonObject o, String name) {
         JsonElement e = o.get(name);
         return e == null || e.isJsonNull() ? null : e.getAsJsonObject();
+    }
+
+    /** Adds a message from sender to the chat, which the alert's answers share, and gives it. */
+    private JsonObject message(String chat, String sender, String text) {
+        JsonObject msg = new JsonObject();
+        msg.addProperty("chat", chat);
+        msg.addProperty("sender", sender);
+        msg.addProperty("text", text);
+        JsonObject chats = obj(data, "chats");
+        if (!chats.has(chat)) {
+            chats.add(chat, new JsonArray());
+        }
+        chats.getAsJsonArray(chat).add(msg);
+        return msg;
     }
 
     private static String str(JsonObject o, String name) {

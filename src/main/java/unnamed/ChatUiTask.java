@@ -19,7 +19,7 @@ public final class ChatUiTask implements Runnable {
         switch (kind) {
             case 3:
                 screen.sending = false;
-                screen.sendProgress.hide();
+                screen.sendProgress.dismiss();
                 break;
             default:
                 break;

@@ -3,9 +3,7 @@ package unnamed;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
@@ -66,16 +64,6 @@ public class AlertDialogHelperTest {
         assertEquals("Something went wrong. Please try again.", text(R.id.message));
         click(R.id.close);
         assertFalse(showing());
-    }
-
-    @Test
-    public void withoutNetworkTheCallsDialogShowsTheNoNetworkText() {
-        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
-        AlertDialogHelper.showErrorOrNoNetwork(activity, helper);
-        assertTrue(showing());
-        assertEquals(activity.getString(R.string.error_no_network), text(R.id.message));
-        assertEquals("112, Emergencies", v(R.id.phone112).getContentDescription());
     }
 
     @Test

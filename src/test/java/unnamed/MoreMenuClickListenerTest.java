@@ -22,11 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
-/** The more menu from the start screen, a service's switch and the media viewer. */
+/** The more menu from the start screen, a service's switch and the media viewer's errors. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreMenuClickListenerTest {
     final Activity splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
@@ -42,7 +41,7 @@ public class MoreMenuClickListenerTest {
     View row(String title) {
         ViewGroup root = splash.findViewById(R.id.splash_root);
         for (int i = 0; ; i++) {
-            if (((TextView) root.getChildAt(i)).getText().toString().equals(title)) return root.getChildAt(i);
+            if (root.getChildAt(i) instanceof TextView t && t.getText().toString().equals(title)) return t;
         }
     }
 
@@ -88,7 +87,7 @@ public class MoreMenuClickListenerTest {
     }
 
     @Test
-    public void mediaOpensInAViewerOnlyWithPermissionAndFile() throws Exception {
+    public void mediaNeedsThePermissionAndTheFile() throws Exception {
         open("/none.jpg");
         assertEquals("com.alertcops4.action.SHOW_STORAGE_PERMISSION_REQUEST", broadcast());
         assertFalse(AlertStore.getInstance(splash).externalViewerLaunched);
@@ -97,19 +96,5 @@ public class MoreMenuClickListenerTest {
         open("/none.jpg");
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message);
         assertEquals(splash.getString(R.string.multimedia_not_found_error), message.getText().toString());
-
-        File photo = new File(splash.getFilesDir(), "photo.jpg");
-        photo.createNewFile();
-        ComponentName app = new ComponentName("v", "v.View");
-        var pm = shadowOf(splash.getPackageManager());
-        pm.addActivityIfNotPresent(app);
-        IntentFilter viewer = new IntentFilter(Intent.ACTION_VIEW, "image/*");
-        viewer.addCategory(Intent.CATEGORY_DEFAULT);
-        pm.addIntentFilterForActivity(app, viewer);
-        open(photo.getPath());
-        Intent view = shadowOf(splash).getNextStartedActivity();
-        assertEquals("image/*", view.getType());
-        assertEquals("content://unnamed.app.fileprovider" + photo.getAbsolutePath(), view.getDataString());
-        assertTrue(AlertStore.getInstance(splash).externalViewerLaunched);
     }
 }

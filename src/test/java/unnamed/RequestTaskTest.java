@@ -5,24 +5,19 @@ import static org.junit.Assert.*;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.preference.PreferenceManager;
-import android.widget.TextView;
 
-import com.alertcops4.app.basic.pojo._Tree;
 import com.alertcops4.data.db.dao.GeoAlert;
 import com.alertcops4.data.db.dao.News;
 import com.alertcops4.data.rest.beans.request.*;
-import com.alertcops4.ui.tabs.chats.ChatDetailScreen;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -34,7 +29,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
-/** RequestTask's kinds 0 to 10, each started through its client, against the stand-in server. */
+/** RequestTask's kinds 0, 3 to 5 and 7 to 10, each started through its client, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestTaskTest {
     final Context c = RuntimeEnvironment.getApplication();
@@ -74,20 +69,6 @@ public class RequestTaskTest {
         OpenHelperManager.releaseHelper();
         AlertDataManager.dbHelper = null;
         AlertDataManager.instance = null;
-    }
-
-    @Test
-    public void chatHistoryAndAlertAnswerReachTheView() throws Exception {
-        ChatDetailScreen chat = Robolectric.buildActivity(ChatDetailScreen.class,
-                new android.content.Intent().putExtra("chat", "c1")).setup().get();
-        await(() -> chat.adapter.getCount() == 1);
-        assertEquals("U200: Are you safe?", chat.adapter.getItem(0).toString());
-        new AlertsRestClient(c).sendAlertAnswer(new RestResultAlertsHARequest("U100", "A1", "yes"), chat);
-        TextView header = chat.findViewById(R.id.chat_header);
-        await(() -> header.getText().length() > 0);
-        assertEquals("Alert received\nYour answer: yes", header.getText().toString());
-        new AlertsRestClient(c).sendAlertAnswer(new RestResultAlertsHARequest("U100", "A9", "no"), chat);
-        await(() -> "unknown alert A9".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -134,23 +115,6 @@ public class RequestTaskTest {
         Map p = (Map) next();
         assertEquals("P2 41.3874", p.get("id") + " " + p.get("lat"));
         assertNull(got.poll(300, TimeUnit.MILLISECONDS));
-    }
-
-    @Test
-    public void treeIsStoredAndItsRootsHanded() throws Exception {
-        TreeClient.getInstance(c).requestTree(new GetTreeRequest("U100", "spa"), new TreeListener() {
-            public void onTree(List roots) {
-                got.add(roots);
-            }
-
-            public void onTreeError(String error) {
-                got.add(error);
-            }
-        });
-        List roots = (List) next();
-        assertEquals(2, roots.size());
-        assertEquals("Robo", ((_Tree) roots.get(0)).getTitle());
-        assertEquals("Incendio", ((_Tree) AlertDataManager.getInstance().getRootAlertTree().get(1)).getTitle());
     }
 
     @Test

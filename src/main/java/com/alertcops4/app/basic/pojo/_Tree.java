@@ -20,6 +20,7 @@ public class _Tree {
     private String textGeo;
     private String descriptionGeo;
 
+    public int getIdTree() { return idTree; }
     public void setIdTree(int idTree) { this.idTree = idTree; }
     public void setLevel(int level) { this.level = level; }
     public Integer getAlertCode() { return alertCode; }

@@ -1,11 +1,20 @@
 package com.alertcops4.ui.tabs.chats;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 import static unnamed.RequestTaskTest.await;
 
-import android.content.Context;
-import android.content.Intent;
+import android.app.Activity;
+import android.content.*;
+import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alertcops4.ui.SplashScreen;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,15 +26,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
 import java.io.RandomAccessFile;
 
 import standin.StandInServer;
+import unnamed.AlertDataManager;
 import unnamed.MultimediaSender;
 import unnamed.R;
 import unnamed.RequestTaskTest;
 import unnamed.TreeClient;
 
-/** Sending a photo or video with its text from the chat (RequestTask's default kind), to the stand-in server. */
+/**
+ * The chat of the first alert that the launcher lists: its history, the answer to the alert, and a
+ * photo picked and sent with its text (RequestTask's default kind), against the stand-in server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChatDetailScreenTest {
     final Context c = RuntimeEnvironment.getApplication();
@@ -33,12 +47,16 @@ public class ChatDetailScreenTest {
 
     @Before
     public void start() throws Exception {
-        server = RequestTaskTest.startServer(c, "U100", "k");
+        server = RequestTaskTest.startServer(c, "U100", "k-100");
     }
 
     ChatDetailScreen open() throws Exception {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        ViewGroup alerts = splash.findViewById(R.id.alerts);
+        await(() -> alerts.getChildCount() > 0);
+        alerts.getChildAt(0).performClick();
         ChatDetailScreen chat = Robolectric.buildActivity(ChatDetailScreen.class,
-                new Intent().putExtra("chat", "c1").putExtra("recipient", "U200")).setup().get();
+                shadowOf(splash).getNextStartedActivity()).setup().get();
         await(() -> chat.findViewById(R.id.chat_loading).getVisibility() != 0);
         return chat;
     }
@@ -54,19 +72,49 @@ public class ChatDetailScreenTest {
     @After
     public void stop() {
         server.stop();
+        OpenHelperManager.releaseHelper();
+        AlertDataManager.dbHelper = null;
+        AlertDataManager.instance = null;
     }
 
     @Test
-    public void sendsFileAndTextAndAddsTheMessage() throws Exception {
+    public void answerAndPickedPhotoReachTheStandInAndThePhotoOpens() throws Exception {
         ChatDetailScreen chat = open();
-        File f = file(1000);
-        chat.sendMultimedia(f.getPath(), "look");
-        await(() -> chat.adapter.getCount() == 2 && !chat.sending);
-        assertEquals("U100: look", chat.adapter.getItem(1).toString());
+        assertEquals("Theft", chat.getTitle().toString());
+        assertEquals("U200: Are you safe?", chat.adapter.getItem(0).toString());
+        chat.answer.setText("yes");
+        chat.findViewById(R.id.chat_send).performClick();
+        await(() -> chat.adapter.getCount() == 2);
+        assertEquals("Alert received\nYour answer: yes", ((TextView) chat.findViewById(R.id.chat_header)).getText().toString());
+        assertEquals("U100: yes", chat.adapter.getItem(1).toString());
+
+        chat.answer.setText("look");
+        chat.findViewById(R.id.chat_attach).performClick();
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File photo = file(1000);
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        await(() -> chat.adapter.getCount() == 3 && !chat.sending);
+        assertEquals("U100: look [" + photo.getName() + "]", chat.adapter.getItem(2).toString());
         assertFalse(chat.sendProgress.isShowing());
+
+        shadowOf(chat.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        ComponentName app = new ComponentName("v", "v.View");
+        var pm = shadowOf(chat.getPackageManager());
+        pm.addActivityIfNotPresent(app);
+        IntentFilter viewer = new IntentFilter(Intent.ACTION_VIEW, "image/*");
+        viewer.addCategory(Intent.CATEGORY_DEFAULT);
+        pm.addIntentFilterForActivity(app, viewer);
+        ((ListView) chat.findViewById(R.id.chat_list)).performItemClick(null, 2, 0);
+        Intent view = shadowOf(chat).getNextStartedActivity();
+        assertEquals("image/*", view.getType());
+        try (InputStream in = c.getContentResolver().openInputStream(view.getData())) {
+            assertEquals(1000, in.readAllBytes().length);
+        }
+
         ChatDetailScreen again = open();
-        await(() -> again.adapter.getCount() == 2);
-        assertEquals("U100: look [" + f.getName() + "]", again.adapter.getItem(1).toString());
+        await(() -> again.adapter.getCount() == 3);
+        assertEquals("U100: look [" + photo.getName() + "]", again.adapter.getItem(2).toString());
     }
 
     @Test
@@ -80,28 +128,31 @@ public class ChatDetailScreenTest {
     }
 
     @Test
-    public void pendingCancelSendsNothingAndHidesTheProgress() throws Exception {
+    public void aCancelFirstSendsNothingAndALateOneDropsNothingLater() throws Exception {
         ChatDetailScreen chat = open();
-        Thread.UncaughtExceptionHandler old = Thread.getDefaultUncaughtExceptionHandler();
-        Throwable[] thrown = new Throwable[1];
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> thrown[0] = e);
-        chat.cancelRequested = true;
         chat.sendMultimedia(file(10).getPath(), "no");
-        await(() -> !chat.cancelRequested && !chat.sendProgress.isShowing());
-        Thread.setDefaultUncaughtExceptionHandler(old);
-        assertNull(thrown[0]);
+        chat.sendProgress.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        await(() -> !chat.cancelRequested);
+        assertFalse(chat.sendProgress.isShowing());
+        chat.sendMultimedia(file(10).getPath(), "late");
+        await(() -> chat.adapter.getCount() == 2);
+        chat.onCancel();
+        chat.sendMultimedia(file(10).getPath(), "next");
+        await(() -> chat.adapter.getCount() == 3);
         ChatDetailScreen again = open();
-        await(() -> again.adapter.getCount() == 1);
+        await(() -> again.adapter.getCount() == 3);
     }
 
     @Test
-    public void failingAnswerShowsTheMultimediaErrorAndResetsTheTreeClient() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(c).edit().putString("matricula", "U999").commit();
+    public void unknownUserGetsTheWarningAndTheMultimediaErrorAndResetsTheTreeClient() throws Exception {
         ChatDetailScreen chat = open();
+        PreferenceManager.getDefaultSharedPreferences(c).edit().putString("matricula", "U999").commit();
+        chat.findViewById(R.id.chat_send).performClick();
+        await(() -> "unknown user U999".equals(ShadowToast.getTextOfLatestToast()));
         TreeClient tree = TreeClient.getInstance(c);
         chat.sendMultimedia(file(10).getPath(), "lost");
         await(() -> c.getString(R.string.multimedia_error).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, chat.adapter.getCount());
+        assertEquals(1, chat.adapter.getCount());
         assertNotSame(tree, TreeClient.getInstance(c));
     }
 }
