@@ -29,6 +29,10 @@ public final class PreferencesUtils {
         return prefs.getString("geoservices_state", "0");
     }
 
+    public void setGeoServicesState(String state) {
+        prefs.edit().putString("geoservices_state", state).apply();
+    }
+
     /** The code of the user's group; null without a group. */
     public String getGroup() {
         return prefs.getString("group", null);

@@ -8,18 +8,23 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import com.alertcops4.data.db.dao.Guardian;
 import com.alertcops4.data.db.dao.Service;
+import com.alertcops4.data.rest.beans.request.NewPositionsRequest;
 import com.alertcops4.ui.base.BaseActivity;
 import com.alertcops4.ui.tabs.more.geo.GeoServicesScreen;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import unnamed.AlertDataManager;
 import unnamed.MoreMenuClickListener;
+import unnamed.PositionsClient;
+import unnamed.PositionsListener;
 import unnamed.PreferencesUtils;
 import unnamed.R;
 import unnamed.ServiceSubscriptionHolder;
@@ -29,7 +34,7 @@ import unnamed.SosSwitchListener;
  * The SOS settings, which are also the guardian screen: the switches that send SOS to the
  * guardians and to the group, and one subscription switch per service of the guardians.
  */
-public class SosConfigScreen extends BaseActivity {
+public class SosConfigScreen extends BaseActivity implements PositionsListener {
     /** Set when the user, not the code, flips the guardian or the group switch. */
     public boolean pendingGuardianChange;
     public boolean pendingGroupChange;
@@ -62,6 +67,7 @@ public class SosConfigScreen extends BaseActivity {
         setContentView(R.layout.sos_config);
         context = this;
         presenter = new SosConfigPresenter(this);
+        findViewById(R.id.positions_button).setOnClickListener(v -> requestPositions());
         guardians = AlertDataManager.getInstance().getAcceptedGuardians();
         PreferencesUtils prefs = PreferencesUtils.getInstance(this);
         guardianSwitch = (Switch) findViewById(R.id.guardian_switch);
@@ -117,6 +123,33 @@ public class SosConfigScreen extends BaseActivity {
     protected void onDestroy() {
         unregisterReceiver(receiver);
         super.onDestroy();
+    }
+
+    /** Asks for the positions of the users whom this user protects. */
+    public void requestPositions() {
+        List<String> ids = new ArrayList<>();
+        for (Object user : AlertDataManager.getInstance().getGuardiansByProtected("1")) {
+            ids.add(((Guardian) user).getId());
+        }
+        new PositionsClient(this, this).requestNewPositions(new NewPositionsRequest(), ids);
+    }
+
+    @Override
+    public void onPositions(List<Map<String, String>> positions) {
+        runOnUiThread(() -> {
+            ViewGroup rows = (ViewGroup) findViewById(R.id.positions);
+            rows.removeAllViews();
+            for (Map<String, String> position : positions) {
+                TextView row = new TextView(this);
+                row.setText(position.get("id") + ": " + position.get("lat") + ", " + position.get("lng"));
+                rows.addView(row);
+            }
+        });
+    }
+
+    @Override
+    public void onPositionsError(String error) {
+        runOnUiThread(() -> presenter.dialogs.showErrorMessage(getString(R.string.error_title), error));
     }
 
     /** Turns SOS on or off, for the switch that guardianMode names, and keeps it. */
