@@ -117,7 +117,9 @@ public final class StandInServer {
                     if (since == null || Integer.parseInt(str(a, "id")) > Integer.parseInt(since)) {
                         JsonObject enc = new JsonObject();
                         for (Map.Entry<String, JsonElement> f : a.entrySet()) {
-                            enc.addProperty(f.getKey(), encrypt(f.getValue().getAsString(), key));
+                            // the area (polygon) is JSON: it goes as its text
+                            JsonElement v = f.getValue();
+                            enc.addProperty(f.getKey(), encrypt(v.isJsonPrimitive() ? v.getAsString() : v.toString(), key));
                         }
                         items.add(enc);
                     }

@@ -3,9 +3,13 @@ package unnamed;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import com.alertcops4.app.AlertCops;
@@ -13,6 +17,7 @@ import com.alertcops4.data.db.dao.GeoAlert;
 import com.alertcops4.data.db.dao.GeoMessage;
 import com.alertcops4.data.db.dao.GeoResource;
 import com.alertcops4.data.db.dao.News;
+import com.alertcops4.ui.SplashScreen;
 import com.google.android.gms.maps.model.LatLng;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.field.DataType;
@@ -20,15 +25,20 @@ import com.j256.ormlite.field.DataType;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+
+import standin.StandInServer;
 
 /** Positions tested against geo messages and geo alerts saved in the store. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,31 +70,49 @@ public class GeoAlertNotifierTest {
         return (GeoMessage) store.getAllGeoMessages().get(0);
     }
 
+    void at(double lat, double lon) {
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lon);
+        shadowOf(c.getSystemService(LocationManager.class)).simulateLocation(l);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** From the launcher: the location permission asked and granted, the stand-in's geo alerts, a stored message. */
     @Test
-    public void messageHitNotifiesOnceAndStoresOneNews() throws Exception {
+    public void devicePositionsHitTheStoredAreas() throws Exception {
+        StandInServer server = RequestTaskTest.startServer(c, "U100", "k-100");
+        Activity splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(splash).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(splash.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        splash.onRequestPermissionsResult(1, null, null);
+        new GeoAlertsClient(c).requestGeoAlerts("push-1", false);
+        RequestTaskTest.await(() -> store.getEnabledGeoAlerts().size() == 2);
+        server.stop();
         File png = new File(c.getCacheDir(), "p.png");
         Files.write(png.toPath(), android.util.Base64.decode(AlertDataManagerTest.PNG, 0));
         GeoMessage m = area(new GeoMessage(), "5", SQUARE, "2099-01-01 00:00:00");
         m.setName("Flood");
         m.setImagen(png.toURI().toString());
-        m = savedMessage(m);
+        store.saveGeoMessage(m);
 
-        assertTrue(notifier.processIfInside(m, new LatLng(1, 1)));
+        at(3, 1);
+        assertNull(AlertStore.getInstance(c).geoAlert);
+        at(40.48, -3.68);
+        assertEquals("Floods", AlertStore.getInstance(c).geoAlert.getEnglishMessage());
+        at(1, 1);
         Notification n = notifications.getAllNotifications().get(0);
         assertEquals("Flood", n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Leave 5", n.extras.getString(Notification.EXTRA_TEXT));
         List<News> news = store.getAllNews();
-        assertEquals(1, news.size());
-        assertEquals("Flood", news.get(0).getTitle());
-        assertEquals("5g", news.get(0).getId());
-        assertEquals("4", news.get(0).getType());
+        assertEquals("Flood 5g 4", news.get(0).getTitle() + " " + news.get(0).getId() + " " + news.get(0).getType());
         byte[] image = (byte[]) ((Object[]) AlertDataManager.dbHelper.getNewsDao()
                 .queryRaw("SELECT imageBytes FROM news", new DataType[]{DataType.BYTE_ARRAY}).getFirstResult())[0];
         assertEquals(1, GeoAlertsClient.decodeBitmap(new String(image)).getWidth());
-
-        m = (GeoMessage) store.getAllGeoMessages().get(0);
-        assertEquals(1, m.getViewed());
-        assertTrue(notifier.processIfInside(m, new LatLng(1, 1)));
+        at(1.5, 1.5);
         assertEquals(1, notifications.size());
         assertEquals(1, store.getAllNews().size());
     }

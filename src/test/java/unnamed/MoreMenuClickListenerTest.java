@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.*;
+import android.os.Looper;
 import android.view.*;
 import android.widget.*;
 
@@ -60,7 +61,9 @@ public class MoreMenuClickListenerTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         row("Legal").performClick();
         assertNull(shadowOf(splash).getNextStartedActivity());
-        assertEquals("com.alertcops4.action.SHOW_LEGAL_SPINNER", broadcast());
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView legal = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        assertEquals("3 Privacy policy", legal.getCount() + " " + legal.getItemAtPosition(1));
     }
 
     @Test
