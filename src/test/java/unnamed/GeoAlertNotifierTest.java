@@ -18,6 +18,7 @@ import com.alertcops4.data.db.dao.GeoMessage;
 import com.alertcops4.data.db.dao.GeoResource;
 import com.alertcops4.data.db.dao.News;
 import com.alertcops4.ui.SplashScreen;
+import com.alertcops4.ui.tabs.more.geo.GeoServicesScreen;
 import com.google.android.gms.maps.model.LatLng;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.field.DataType;
@@ -89,7 +90,7 @@ public class GeoAlertNotifierTest {
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(splash).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(splash.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         splash.onRequestPermissionsResult(1, null, null);
-        new GeoAlertsClient(c).requestGeoAlerts("push-1", false);
+        ((GeoServicesScreen) Robolectric.buildActivity(GeoServicesScreen.class).setup().get()).geoSwitch.performClick();
         RequestTaskTest.await(() -> store.getEnabledGeoAlerts().size() == 2);
         server.stop();
         File png = new File(c.getCacheDir(), "p.png");

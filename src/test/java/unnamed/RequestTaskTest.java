@@ -78,6 +78,10 @@ public class RequestTaskTest {
         AlertDataManager.instance = null;
     }
 
+    static String shown(AlertDialogHelper dialogs) {
+        return dialogs.dialog == null ? null : ((TextView) dialogs.dialog.findViewById(R.id.message)).getText().toString();
+    }
+
     @Test
     public void geoServiceOnStoresTheGeoAlertsAndGuardianSosGoesOn() throws Exception {
         GeoServicesScreen geo = Robolectric.buildActivity(GeoServicesScreen.class).setup().get();
