@@ -57,7 +57,7 @@ public class SplashScreen extends Activity implements TreeListener {
                             Manifest.permission.READ_PHONE_STATE}, 9988551);
                     break;
                 default:
-                    new AlertDialogHelper(SplashScreen.this).showSpinnerMenu(getString(R.string.more_legal), new ArrayList<>(Arrays.asList(
+                    dialogs.showSpinnerMenu(getString(R.string.more_legal), new ArrayList<>(Arrays.asList(
                             getString(R.string.legal_notice), getString(R.string.legal_privacy), getString(R.string.legal_terms))));
                     break;
             }

@@ -79,13 +79,14 @@ public class ChatDetailScreen extends Activity implements AlertsView, UploadCall
                 new MoreMenuClickListener(2, this, new File(getFilesDir(), fileName).getPath()).onClick(view);
             }
         });
-        findViewById(R.id.chat_send).setOnClickListener(v -> new AlertsRestClient(this).sendAlertAnswer(
+        AlertsRestClient client = new AlertsRestClient(this);
+        findViewById(R.id.chat_send).setOnClickListener(v -> client.sendAlertAnswer(
                 new RestResultAlertsHARequest(PreferencesUtils.getInstance(this).getMatricula(), chat,
                         answer.getText().toString()), this));
         findViewById(R.id.chat_attach).setOnClickListener(v -> startActivityForResult(
                 new Intent(Intent.ACTION_GET_CONTENT).setType("*/*")
                         .putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"}), PICK_MEDIA));
-        new AlertsRestClient(this).getChatHistory(
+        client.getChatHistory(
                 new GetChatHistoryRequest(PreferencesUtils.getInstance(this).getMatricula(), chat), this);
     }
 
