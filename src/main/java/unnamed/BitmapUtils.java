@@ -33,6 +33,9 @@ public final class BitmapUtils {
      * density. Gives null when the text holds no image.
      */
     public static Bitmap toBitmap(Context c, String base64, boolean scaled) {
+        if (base64 == null) {
+            return null;
+        }
         byte[] bytes = Base64.decode(base64, Base64.DEFAULT);
         Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         if (bitmap == null || !scaled) {

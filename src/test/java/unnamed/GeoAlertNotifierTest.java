@@ -11,6 +11,8 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alertcops4.app.AlertCops;
 import com.alertcops4.data.db.dao.GeoAlert;
@@ -18,6 +20,7 @@ import com.alertcops4.data.db.dao.GeoMessage;
 import com.alertcops4.data.db.dao.GeoResource;
 import com.alertcops4.data.db.dao.News;
 import com.alertcops4.ui.SplashScreen;
+import com.alertcops4.ui.tabs.chats.ChatDetailScreen;
 import com.alertcops4.ui.tabs.more.geo.GeoServicesScreen;
 import com.google.android.gms.maps.model.LatLng;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
@@ -104,6 +107,12 @@ public class GeoAlertNotifierTest {
         assertNull(AlertStore.getInstance(c).geoAlert);
         at(40.48, -3.68);
         assertEquals("Floods", AlertStore.getInstance(c).geoAlert.getEnglishMessage());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        ViewGroup rows = splash.findViewById(R.id.alerts);
+        RequestTaskTest.await(() -> rows.getChildCount() == 3);
+        rows.getChildAt(2).performClick();
+        Activity chat = Robolectric.buildActivity(ChatDetailScreen.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        assertEquals("Red warning Floods", chat.getTitle() + " " + ((TextView) chat.findViewById(R.id.chat_header)).getText());
         at(1, 1);
         Notification n = notifications.getAllNotifications().get(0);
         assertEquals("Flood", n.extras.getString(Notification.EXTRA_TITLE));
@@ -142,7 +151,7 @@ public class GeoAlertNotifierTest {
                 area(new GeoAlert(), "2", SQUARE, "2099-01-01 00:00:00")));
         List<GeoAlert> alerts = store.getEnabledGeoAlerts();
         AlertStore shown = AlertStore.getInstance(c);
-        notifier.pendingShow = Boolean.TRUE;
+        Robolectric.buildActivity(SplashScreen.class).setup().pause();
         assertTrue(notifier.processIfInside(alerts.get(0), new LatLng(1, 1)));
         assertEquals("1", shown.geoAlert.getId());
         shown.geoAlert.setEnglishDescription("Fire");
@@ -150,7 +159,7 @@ public class GeoAlertNotifierTest {
         assertEquals(0, notifications.size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Notification n = notifications.getAllNotifications().get(0);
-        assertEquals("Fire", n.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Fire 2", n.extras.getString(Notification.EXTRA_TITLE) + " " + n.getChannelId());
         assertTrue(shown.isAlertShown());
 
         shown.geoAlert = null;

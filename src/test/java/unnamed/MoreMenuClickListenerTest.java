@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.*;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.*;
 import android.widget.*;
@@ -79,10 +80,17 @@ public class MoreMenuClickListenerTest {
         AlertDataManager.instance.saveServicesBatch("g1", List.of(s));
         var screen = Robolectric.buildActivity(SosConfigScreen.class).setup();
         ((ViewGroup) screen.get().findViewById(R.id.services)).getChildAt(0).performClick();
-        screen.get().finish();
+        Configuration turned = new Configuration(screen.get().getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        SosConfigScreen rotated = screen.configurationChange(turned).get();
+        assertEquals("SOS settings", rotated.getTitle().toString());
+        Switch service = (Switch) ((ViewGroup) rotated.findViewById(R.id.services)).getChildAt(0);
+        assertTrue(service.isChecked());
+        service.performClick();
+        rotated.finish();
         screen.pause().stop().destroy();
         SosConfigScreen again = Robolectric.buildActivity(SosConfigScreen.class).setup().get();
-        assertTrue(((Switch) ((ViewGroup) again.findViewById(R.id.services)).getChildAt(0)).isChecked());
+        assertFalse(((Switch) ((ViewGroup) again.findViewById(R.id.services)).getChildAt(0)).isChecked());
     }
 
     void open(String path) {

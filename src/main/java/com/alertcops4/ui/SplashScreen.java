@@ -117,6 +117,19 @@ public class SplashScreen extends Activity implements TreeListener {
         }
     }
 
+    /** In front, the launcher shows a geo alert itself, in its row; paused, a hit is notified. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AlertCops.getInstance().geoAlertNotifier.pendingShow = Boolean.FALSE;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        AlertCops.getInstance().geoAlertNotifier.pendingShow = Boolean.TRUE;
+    }
+
     @Override
     protected void onDestroy() {
         unregisterReceiver(receiver);

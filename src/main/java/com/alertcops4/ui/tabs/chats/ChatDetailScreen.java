@@ -3,8 +3,10 @@ package com.alertcops4.ui.tabs.chats;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.OpenableColumns;
 import android.util.Log;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -90,7 +92,10 @@ public class ChatDetailScreen extends Activity implements AlertsView, UploadCall
                 new GetChatHistoryRequest(PreferencesUtils.getInstance(this).getMatricula(), chat), this);
     }
 
-    /** The picked photo or video is copied into the app's files and sent with the field's text. */
+    /**
+     * The picked photo or video is copied into the app's files, under the picked item's display
+     * name (its URI's last segment when the picker gives none), and sent with the field's text.
+     */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -98,7 +103,13 @@ public class ChatDetailScreen extends Activity implements AlertsView, UploadCall
             return;
         }
         Uri uri = data.getData();
-        File file = new File(getFilesDir(), uri.getLastPathSegment());
+        String name = uri.getLastPathSegment();
+        try (Cursor cursor = getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
+                name = cursor.getString(0);
+            }
+        }
+        File file = new File(getFilesDir(), name);
         try (InputStream in = getContentResolver().openInputStream(uri)) {
             Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         } catch (IOException e) {
@@ -131,7 +142,9 @@ public class ChatDetailScreen extends Activity implements AlertsView, UploadCall
         Log.w("ChatDetailScreen", getString(messageId), e);
         runOnUiThread(() -> {
             sending = false;
-            sendProgress.dismiss();
+            if (sendProgress != null) {
+                sendProgress.dismiss();
+            }
             Toast.makeText(this, messageId, Toast.LENGTH_LONG).show();
         });
     }

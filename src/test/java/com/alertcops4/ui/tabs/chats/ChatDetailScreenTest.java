@@ -23,9 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 
@@ -92,10 +94,18 @@ public class ChatDetailScreenTest {
         chat.findViewById(R.id.chat_attach).performClick();
         Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        File photo = file(1000);
-        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File("/none.jpg"))));
+        assertEquals(c.getString(R.string.multimedia_not_found_error), ShadowToast.getTextOfLatestToast());
+        Uri picked = Uri.parse("content://picker/document/image%3A42");
+        shadowOf(chat.getContentResolver()).registerInputStream(picked, new FileInputStream(file(1000)));
+        shadowOf(chat.getContentResolver()).setCursor(picked, new BaseCursor() {
+            public boolean moveToFirst() { return true; }
+            public String getString(int column) { return "beach.jpg"; }
+            public void close() {}
+        });
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         await(() -> chat.adapter.getCount() == 3 && !chat.sending);
-        assertEquals("U100: look [" + photo.getName() + "]", chat.adapter.getItem(2).toString());
+        assertEquals("U100: look [beach.jpg]", chat.adapter.getItem(2).toString());
         assertFalse(chat.sendProgress.isShowing());
 
         shadowOf(chat.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
@@ -114,7 +124,7 @@ public class ChatDetailScreenTest {
 
         ChatDetailScreen again = open();
         await(() -> again.adapter.getCount() == 3);
-        assertEquals("U100: look [" + photo.getName() + "]", again.adapter.getItem(2).toString());
+        assertEquals("U100: look [beach.jpg]", again.adapter.getItem(2).toString());
     }
 
     @Test

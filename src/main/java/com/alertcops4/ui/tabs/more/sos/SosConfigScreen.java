@@ -65,6 +65,7 @@ public class SosConfigScreen extends BaseActivity implements PositionsListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sos_config);
+        setTitle(R.string.more_sos);
         context = this;
         presenter = new SosConfigPresenter(this);
         findViewById(R.id.positions_button).setOnClickListener(v -> requestPositions());
@@ -108,11 +109,14 @@ public class SosConfigScreen extends BaseActivity implements PositionsListener {
         }
     }
 
-    /** Leaving the screen keeps the services' subscriptions, as their switches were left, in the store. */
+    /**
+     * Leaving the screen, or recreating it (a rotation), keeps the services' subscriptions, as their
+     * switches were left, in the store.
+     */
     @Override
     protected void onPause() {
         super.onPause();
-        if (isFinishing()) {
+        if (isFinishing() || isChangingConfigurations()) {
             for (Map.Entry<String, List> entry : servicesByGuardian.entrySet()) {
                 AlertDataManager.getInstance().saveServicesBatch(entry.getKey(), entry.getValue());
             }
