@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.*;
 import android.content.res.Configuration;
 import android.os.Looper;
@@ -12,8 +13,10 @@ import android.widget.*;
 
 import com.alertcops4.data.db.dao.Service;
 import com.alertcops4.ui.SplashScreen;
+import com.alertcops4.ui.SplashScreenTest;
 import com.alertcops4.ui.tabs.more.faq.FaqScreen;
 import com.alertcops4.ui.tabs.more.sos.SosConfigScreen;
+import com.alertcops4.ui.tabs.more.user_guide.UserGuideScreen;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import org.junit.After;
@@ -55,16 +58,27 @@ public class MoreMenuClickListenerTest {
     public void menuRowsOpenTheirEntryOncePerSecond() {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         row("FAQ").performClick();
-        assertEquals(FaqScreen.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        Intent faq = shadowOf(splash).getNextStartedActivity();
+        assertEquals(FaqScreen.class.getName(), faq.getComponent().getClassName());
         assertEquals(R.anim.slide_in_right, shadowOf(splash).getPendingTransitionEnterAnimationResourceId());
         row("FAQ").performClick();
         assertNull(shadowOf(splash).getNextStartedActivity());
+        assertTrue(SplashScreenTest.screenText(Robolectric.buildActivity(FaqScreen.class, faq).setup().get()).contains("How do I stop SOS?"));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        row("User guide").performClick();
+        Activity guide = Robolectric.buildActivity(UserGuideScreen.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        assertTrue(SplashScreenTest.screenText(guide).contains("Tap an alert to open its chat"));
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         row("Legal").performClick();
         assertNull(shadowOf(splash).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idle();
         ListView legal = ShadowDialog.getLatestDialog().findViewById(R.id.list);
         assertEquals("3 Privacy policy", legal.getCount() + " " + legal.getItemAtPosition(1));
+        legal.performItemClick(null, 1, 1);
+        assertFalse(legal.isShown());
+        Dialog text = ShadowDialog.getLatestDialog();
+        assertEquals("Privacy policy " + splash.getString(R.string.legal_privacy_text), ((TextView) text.findViewById(R.id.title)).getText()
+                + " " + ((TextView) text.findViewById(R.id.message)).getText());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alertcops4.app.AlertCops;
@@ -39,7 +40,10 @@ import unnamed.TreeListener;
 public class SplashScreen extends Activity implements TreeListener {
     public AlertDialogHelper dialogs;
 
-    /** The app's broadcasts that no other open screen acts on: the permission requests and the legal entries. */
+    /**
+     * The app's broadcasts that no other open screen acts on: the permission requests and the legal
+     * entries, each picked entry showing its text.
+     */
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context c, Intent intent) {
@@ -57,8 +61,13 @@ public class SplashScreen extends Activity implements TreeListener {
                             Manifest.permission.READ_PHONE_STATE}, 9988551);
                     break;
                 default:
-                    dialogs.showSpinnerMenu(getString(R.string.more_legal), new ArrayList<>(Arrays.asList(
-                            getString(R.string.legal_notice), getString(R.string.legal_privacy), getString(R.string.legal_terms))));
+                    List<String> entries = Arrays.asList(getString(R.string.legal_notice),
+                            getString(R.string.legal_privacy), getString(R.string.legal_terms));
+                    int[] texts = {R.string.legal_notice_text, R.string.legal_privacy_text, R.string.legal_terms_text};
+                    dialogs.showSpinnerMenu(getString(R.string.more_legal), new ArrayList<>(entries));
+                    // The shown text replaces the spinner.
+                    ((ListView) dialogs.dialog.findViewById(R.id.list)).setOnItemClickListener((parent, view, position, id) ->
+                            dialogs.showOneButtonDialog(null, entries.get(position), getString(texts[position])));
                     break;
             }
         }
