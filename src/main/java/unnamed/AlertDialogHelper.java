@@ -373,11 +373,10 @@ public final class AlertDialogHelper {
     }
 
     /**
-     * Checks uploadingLayout but writes statusText. statusText must therefore already be set, as
-     * showSendingMultimedia does.
+     * Writes statusText, which only showSendingMultimedia sets; without it nothing changes.
      */
     public final void showProcessingVideo() {
-        if (this.uploadingLayout != null) {
+        if (this.uploadingLayout != null && this.statusText != null) {
             TextView textView = this.statusText;
 
             AlertCops cops = AlertCops.instance;

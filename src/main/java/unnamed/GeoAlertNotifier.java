@@ -85,11 +85,8 @@ public final class GeoAlertNotifier
      */
     public final void showAlertLater() {
         if (AlertStore.getInstance(AlertCops.context).alertsEnabled && !AlertStore.getInstance(GeoAlertNotifier.appContext).isAlertShown() && (this.pendingShow != null && (boolean)this.pendingShow)) {
-            // new Handler() binds to this thread's Looper and throws when there is none.
-            if (Looper.myLooper() == null) {
-                Looper.prepare();
-            }
-            new Handler().postDelayed((Runnable)new DelayedTask(2), 5000L);
+            // Posted to the main Looper, so the task runs whichever thread the position came on.
+            new Handler(Looper.getMainLooper()).postDelayed((Runnable)new DelayedTask(2), 5000L);
         }
     }
     
@@ -233,12 +230,16 @@ public final class GeoAlertNotifier
                             try {
                                 instance.geoMessageDao = AlertDataManager.dbHelper.getGeoMessageDao();
                                 // The update writes the encrypted form, and decrypting afterwards
-                                // restores plain text on msg. viewed is set between the two so it
-                                // is written with them.
+                                // restores plain text on msg, even when the update fails. viewed is
+                                // set between the two so it is written with them.
                                 AlertDataManager.encryptGeoMessage(msg);
                                 msg.setViewed(1);
-                                instance.geoMessageDao.update(msg);
-                                AlertDataManager.decryptGeoMessage(msg);
+                                try {
+                                    instance.geoMessageDao.update(msg);
+                                }
+                                finally {
+                                    AlertDataManager.decryptGeoMessage(msg);
+                                }
                             }
                             catch (SQLException ex3) {
                                 ex3.toString();

@@ -174,6 +174,7 @@ public class AlertDialogHelperTest {
         helper.showUploadingDialog(null);
         assertEquals(View.VISIBLE, helper.uploadingLayout.getVisibility());
         assertTrue(showing() && helper.progressWheel.isSpinning);
+        helper.showProcessingVideo();
         helper.fadeOutAndDismiss();
         assertFalse(showing() || helper.progressWheel.isSpinning);
     }

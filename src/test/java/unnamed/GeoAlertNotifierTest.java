@@ -146,13 +146,15 @@ public class GeoAlertNotifierTest {
     }
 
     @Test
-    public void alertHitIsShownOncePerIdAndNotifiedAfterTheDelay() {
+    public void alertHitIsShownOncePerIdAndNotifiedAfterTheDelay() throws Exception {
         store.saveGeoAlertsBatch(Arrays.asList(area(new GeoAlert(), "1", SQUARE, "2099-01-01 00:00:00"),
                 area(new GeoAlert(), "2", SQUARE, "2099-01-01 00:00:00")));
         List<GeoAlert> alerts = store.getEnabledGeoAlerts();
         AlertStore shown = AlertStore.getInstance(c);
         Robolectric.buildActivity(SplashScreen.class).setup().pause();
-        assertTrue(notifier.processIfInside(alerts.get(0), new LatLng(1, 1)));
+        Thread worker = new Thread(() -> notifier.processIfInside(alerts.get(0), new LatLng(1, 1)));
+        worker.start();
+        worker.join();
         assertEquals("1", shown.geoAlert.getId());
         shown.geoAlert.setEnglishDescription("Fire");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
