@@ -11,12 +11,12 @@ public class ForwardingTimeout extends Timeout {
     }
 
     @Override
-    public Timeout a() {
-        return delegate.a();
+    public Timeout clearTimeout() {
+        return delegate.clearTimeout();
     }
 
     @Override
-    public Timeout b() {
-        return delegate.b();
+    public Timeout clearDeadline() {
+        return delegate.clearDeadline();
     }
 }

@@ -26,24 +26,24 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
         switch (this.type) {
             case 0:
                 ActivityChooserView activityChooserView = (ActivityChooserView) this.target;
-                // Acts only while b().b() is true. A view that is no longer shown dismisses it,
-                // and a shown one calls d().
-                if (activityChooserView.b().b()) {
+                // Acts only while the list popup is showing. A view that is no longer shown
+                // dismisses it, and a shown one shows it again.
+                if (activityChooserView.getListPopupWindow().isShowing()) {
                     if (!activityChooserView.isShown()) {
-                        activityChooserView.b().dismiss();
+                        activityChooserView.getListPopupWindow().dismiss();
                         break;
                     } else {
-                        activityChooserView.b().d();
+                        activityChooserView.getListPopupWindow().show();
                         break;
                     }
                 }
                 break;
             case 1:
                 AppCompatSpinner appCompatSpinner = (AppCompatSpinner) this.target;
-                if (!appCompatSpinner.l.b()) {
+                if (!appCompatSpinner.popup.isShowing()) {
                     int textDirection = ViewLayoutCompat.getTextDirection(appCompatSpinner);
                     int textAlignment = ViewLayoutCompat.getTextAlignment(appCompatSpinner);
-                    appCompatSpinner.l.n(textDirection, textAlignment);
+                    appCompatSpinner.popup.show(textDirection, textAlignment);
                 }
                 // The spinner case removes this listener after its first call, so it runs once per
                 // registration.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Arrays;
@@ -42,8 +43,8 @@ public final class LayoutPrefetchRegistry {
     }
 
     /**
-     * Clears the pairs, then has the layout collect prefetch positions: j() when nested, otherwise
-     * i() with dx and dy.
+     * Clears the pairs, then has the layout collect prefetch positions: the initial ones when
+     * nested, otherwise the adjacent ones with dx and dy.
      */
     public final void applyPrefetch(RecyclerView recyclerView, boolean nested) {
         this.count = 0;
@@ -51,21 +52,21 @@ public final class LayoutPrefetchRegistry {
         if (iArr != null) {
             Arrays.fill(iArr, -1);
         }
-        androidx.recyclerview.widget.k layout = recyclerView.r;
-        if (recyclerView.q != null && layout != null && layout.i) {
+        LinearLayoutManager layout = recyclerView.layout;
+        if (recyclerView.adapter != null && layout != null && layout.itemPrefetchEnabled) {
             if (nested) {
-                if (!recyclerView.j.g()) {
-                    layout.j(recyclerView.q.a(), this);
+                if (!recyclerView.adapterHelper.hasPendingUpdates()) {
+                    layout.collectInitialPrefetchPositions(recyclerView.adapter.getItemCount(), this);
                 }
-            } else if (recyclerView.x && !recyclerView.F && !recyclerView.j.g()) {
-                layout.i(this.dx, this.dy, recyclerView.j0, this);
+            } else if (recyclerView.firstLayoutComplete && !recyclerView.dataSetHasChangedAfterLayout && !recyclerView.adapterHelper.hasPendingUpdates()) {
+                layout.collectAdjacentPrefetchPositions(this.dx, this.dy, recyclerView.state, this);
             }
             int collected = this.count;
-            // Only a count above the one last recorded updates layout.j and k_2 and calls h.k().
-            if (collected > layout.j) {
-                layout.j = collected;
-                layout.k_2 = nested;
-                recyclerView.h.k();
+            // Only a count above the one last recorded updates the layout's record and the view cache.
+            if (collected > layout.prefetchMaxCountObserved) {
+                layout.prefetchMaxCountObserved = collected;
+                layout.prefetchMaxObservedInInitialPrefetch = nested;
+                recyclerView.recycler.updateViewCacheSize();
             }
         }
     }

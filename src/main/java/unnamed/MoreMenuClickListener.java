@@ -122,7 +122,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                     } else {
                         // Hands the viewer a FileProvider content URI in place of a plain file
                         // path.
-                        Uri uriB = FileProvider.b(context, file);
+                        Uri uriB = FileProvider.getUriForFile(context, file);
                         // Any path that is not an image is sent as video.
                         if (MediaFiles.isImage(str)) {
                             intent = new Intent("android.intent.action.VIEW");

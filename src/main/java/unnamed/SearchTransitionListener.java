@@ -21,23 +21,23 @@ public final class SearchTransitionListener extends AnimatorListenerAdapter {
             case 0:
                 owner.rootView.setVisibility(View.VISIBLE);
                 SearchBar searchBar = owner.searchBar;
-                searchBar.a0.getClass();
-				View barView = searchBar.e0;
+                searchBar.searchBarAnimationHelper.getClass();
+				View barView = searchBar.centerView;
                 if (barView != null) {
 					barView.setAlpha(0.0F);
 				}
                 break;
             case 1:
-                owner.searchView.f(SearchTransitionState.HIDING);
+                owner.searchView.setTransitionState(SearchTransitionState.HIDING);
                 break;
             case 2:
                 // The root is made visible before SHOWING is reported, so it is on screen for the
                 // whole animation.
                 owner.rootView.setVisibility(View.VISIBLE);
-                owner.searchView.f(SearchTransitionState.SHOWING);
+                owner.searchView.setTransitionState(SearchTransitionState.SHOWING);
                 break;
             default:
-                owner.searchView.f(SearchTransitionState.HIDING);
+                owner.searchView.setTransitionState(SearchTransitionState.HIDING);
         }
 
     }
@@ -47,32 +47,32 @@ public final class SearchTransitionListener extends AnimatorListenerAdapter {
         SearchView searchView = owner.searchView;
         switch (mode) {
             case 0:
-                if (!searchView.c()) {
-					searchView.d();
+                if (!searchView.isAdjustNothingSoftInputMode()) {
+					searchView.requestFocusAndShowKeyboard();
 				}
-                searchView.f(SearchTransitionState.SHOWN);
+                searchView.setTransitionState(SearchTransitionState.SHOWN);
                 break;
             case 1:
                 // The root is hidden before HIDDEN is reported, so listeners never see HIDDEN
                 // while it is still visible.
                 owner.rootView.setVisibility(View.GONE);
-                if (!searchView.c()) {
-					searchView.b();
+                if (!searchView.isAdjustNothingSoftInputMode()) {
+					searchView.clearFocusAndHideKeyboard();
 				}
-                searchView.f(SearchTransitionState.HIDDEN);
+                searchView.setTransitionState(SearchTransitionState.HIDDEN);
                 break;
             case 2:
-                if (!searchView.c()) {
-					searchView.d();
+                if (!searchView.isAdjustNothingSoftInputMode()) {
+					searchView.requestFocusAndShowKeyboard();
 				}
-                searchView.f(SearchTransitionState.SHOWN);
+                searchView.setTransitionState(SearchTransitionState.SHOWN);
                 break;
             default:
                 owner.rootView.setVisibility(View.GONE);
-                if (!searchView.c()) {
-					searchView.b();
+                if (!searchView.isAdjustNothingSoftInputMode()) {
+					searchView.clearFocusAndHideKeyboard();
 				}
-                searchView.f(SearchTransitionState.HIDDEN);
+                searchView.setTransitionState(SearchTransitionState.HIDDEN);
         }
 
     }

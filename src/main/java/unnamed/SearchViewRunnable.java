@@ -6,7 +6,8 @@ import android.view.inputmethod.InputMethodManager;
 import com.google.android.material.search.SearchView;
 
 /**
- * type 0 shows the keyboard for p, 1 hides it and moves focus to x, and any other value calls d().
+ * type 0 shows the keyboard for the search field, 1 hides it and moves focus to the search
+ * bar, and any other value focuses the field and shows the keyboard.
  */
 public final class SearchViewRunnable implements Runnable {
     public final int type;
@@ -21,7 +22,7 @@ public final class SearchViewRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                View view = this.searchView.p;
+                View view = this.searchView.editText;
                 // Event type 8 (TYPE_VIEW_FOCUSED) is sent only when focus was gained; the
                 // SHOW_IMPLICIT keyboard request runs either way.
                 if (view.requestFocus()) {
@@ -31,16 +32,16 @@ public final class SearchViewRunnable implements Runnable {
                 break;
             case 1:
                 SearchView searchView = this.searchView;
-                View view2 = searchView.p;
+                View view2 = searchView.editText;
                 view2.clearFocus();
-                View view3 = searchView.x;
+                View view3 = searchView.searchBar;
                 if (view3 != null) {
                     view3.requestFocus();
                 }
                 ViewUtils.setSoftInputVisible(view2, false);
                 break;
             default:
-                this.searchView.d();
+                this.searchView.requestFocusAndShowKeyboard();
                 break;
         }
     }

@@ -172,7 +172,7 @@ public final class StateWrapper implements RecordReader, ViewCommand {
 
     @Override
     public final boolean perform(View view) {
-        ((BottomSheetBehavior) target).C(param);
+        ((BottomSheetBehavior) target).setState(param);
         return true;
     }
 

@@ -49,7 +49,7 @@ public class TabIndicatorUpdater implements InstanceProvider {
         // A null tab yields an empty RectF, so its edges count as 0 in the interpolation.
         if (tab == null) {
             return new RectF();
-        } else if (tabLayout.K || !(tab instanceof TabItemView)) {
+        } else if (tabLayout.tabIndicatorFullWidth || !(tab instanceof TabItemView)) {
             return new RectF(tab.getLeft(), tab.getTop(), tab.getRight(), tab.getBottom());
         }
 

@@ -12,7 +12,7 @@ public class Timeout {
     /**
      * Clears the timeout.
      */
-    public Timeout a() {
+    public Timeout clearTimeout() {
         timeoutNs = 0;
         return this;
     }
@@ -20,7 +20,7 @@ public class Timeout {
     /**
      * Clears the deadline.
      */
-    public Timeout b() {
+    public Timeout clearDeadline() {
         deadlineNanoTime = 0;
         return this;
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.ViewGroup;
 
+import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 
@@ -26,12 +27,12 @@ public final class ViewUpdateTask implements Runnable
                 return;
             }
             default: {
-                final ActionMenuView menuView = ((Toolbar)view).g;
+                final ActionMenuView menuView = ((Toolbar)view).menuView;
                 // Does nothing when the menu view or its presenter is null.
                 if (menuView != null) {
-                    final androidx.appcompat.widget.b presenter = menuView.z;
+                    final ActionMenuPresenter presenter = menuView.presenter;
                     if (presenter != null) {
-                        presenter.n();
+                        presenter.showOverflowMenu();
                     }
                 }
                 return;

@@ -51,8 +51,8 @@ public final class WrappedSink implements Sink {
 
     @Override
     public final void close() {
-        // Runs once; later calls do nothing. The delegate is swapped to Timeout.NONE before a()
-        // and b() are called on the old one.
+        // Runs once; later calls do nothing. The delegate is swapped to Timeout.NONE before the old
+        // one's timeout and deadline are cleared.
         if (!this.closed) {
             this.closed = true;
             ChannelSink channelSink = this.sink;
@@ -60,8 +60,8 @@ public final class WrappedSink implements Sink {
             ForwardingTimeout forwardingTimeout = this.timeout;
             Timeout oldDelegate = forwardingTimeout.delegate;
             forwardingTimeout.delegate = Timeout.NONE;
-            oldDelegate.a();
-            oldDelegate.b();
+            oldDelegate.clearTimeout();
+            oldDelegate.clearDeadline();
             channelSink.state = 3;
         }
 

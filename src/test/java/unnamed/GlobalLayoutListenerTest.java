@@ -30,11 +30,11 @@ public class GlobalLayoutListenerTest {
         spinner.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(spinner, 1));
 
         spinner.getViewTreeObserver().dispatchOnGlobalLayout();
-        assertTrue(spinner.l.b());
+        assertTrue(spinner.popup.isShowing());
 
-        spinner.l.dismiss();
+        spinner.popup.dismiss();
         spinner.getViewTreeObserver().dispatchOnGlobalLayout();
-        assertFalse(spinner.l.b());
+        assertFalse(spinner.popup.isShowing());
     }
 
     @Test

@@ -30,7 +30,7 @@ public class SearchViewHelpersTest {
     private final SearchBar bar = new SearchBar(activity);
     private final SearchView searchView = new SearchView(activity) {
         @Override
-        public void f(SearchTransitionState state) {
+        public void setTransitionState(SearchTransitionState state) {
             reported.add(state + " " + root.getVisibility());
         }
     };
@@ -39,14 +39,14 @@ public class SearchViewHelpersTest {
         root.addView(bar);
         root.addView(searchView);
         bar.setFocusableInTouchMode(true);
-        searchView.x = bar;
+        searchView.searchBar = bar;
         activity.setContentView(root);
     }
 
     @Test
     public void focusesTheFieldAndShowsTheKeyboardThenHidesItAndFocusesTheBar() {
         new SearchViewRunnable(searchView, 0).run();
-        assertTrue(searchView.p.isFocused());
+        assertTrue(searchView.editText.isFocused());
         assertTrue(shadowOf(keyboard).isSoftInputVisible());
 
         new SearchViewRunnable(searchView, 1).run();
@@ -56,13 +56,13 @@ public class SearchViewHelpersTest {
 
     @Test
     public void hideAnimationHidesTheRootBeforeReportingHidden() {
-        searchView.p.requestFocus();
+        searchView.editText.requestFocus();
         ValueAnimator hide = ValueAnimator.ofFloat(0, 1);
         hide.addListener(new SearchTransitionListener(new SearchTransitionHost(root, bar, searchView), 1));
         hide.start();
         hide.end();
 
         assertEquals(List.of("HIDING 0", "HIDDEN 8"), reported);
-        assertFalse(searchView.p.isFocused());
+        assertFalse(searchView.editText.isFocused());
     }
 }

@@ -33,9 +33,9 @@ public class TabIndicatorUpdaterTest {
         indicator.setBounds(0, 44, 0, 48);
         new TabIndicatorUpdater().updateIndicatorBounds(tabs, first, second, 0.5f, indicator);
         assertEquals(new Rect(85, 44, 165, 48), indicator.getBounds());
-        tabs.K = true;
+        tabs.tabIndicatorFullWidth = true;
         assertEquals(300f, TabIndicatorUpdater.getTabContentBounds(tabs, second).right, 0f);
-        tabs.K = false;
+        tabs.tabIndicatorFullWidth = false;
         assertEquals(24f, TabIndicatorUpdater.getTabContentBounds(tabs, tab(0, 100, 45, 55)).width(), 0f);
     }
 

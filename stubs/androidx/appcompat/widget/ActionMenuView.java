@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
  */
 public class ActionMenuView extends LinearLayout {
     /** The presenter of the menu; null until one is set. */
-    public b z;
+    public ActionMenuPresenter presenter;
 
     public ActionMenuView(Context context) {
         super(context);

@@ -2,6 +2,7 @@ package androidx.appcompat.widget;
 
 import android.content.Context;
 import android.widget.FrameLayout;
+import android.widget.ListPopupWindow;
 
 /**
  * Stand-in for the appcompat ActivityChooserView: a view whose list of activities shows in a popup
@@ -15,7 +16,7 @@ public class ActivityChooserView extends FrameLayout {
     }
 
     /** @return the popup with the list of activities, made on first use and anchored on this view */
-    public ListPopupWindow b() {
+    public ListPopupWindow getListPopupWindow() {
         if (popup == null) {
             popup = new ListPopupWindow(getContext());
             popup.setAnchorView(this);

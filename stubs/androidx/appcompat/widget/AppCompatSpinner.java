@@ -2,6 +2,7 @@ package androidx.appcompat.widget;
 
 import android.content.Context;
 import android.widget.ListAdapter;
+import android.widget.ListPopupWindow;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -10,12 +11,12 @@ import android.widget.Spinner;
  */
 public class AppCompatSpinner extends Spinner {
     /** The spinner's dropdown popup, anchored on the spinner. */
-    public final SpinnerPopup l;
+    public final SpinnerPopup popup;
 
     public AppCompatSpinner(Context context) {
         super(context, MODE_DROPDOWN);
-        l = new SpinnerPopup(context);
-        l.setAnchorView(this);
+        popup = new SpinnerPopup(context);
+        popup.setAnchorView(this);
     }
 
     /** Stand-in for the spinner's dropdown: a list popup shown with a text direction and alignment. */
@@ -26,7 +27,7 @@ public class AppCompatSpinner extends Spinner {
         }
 
         /** Shows the spinner's choices with the given text direction and alignment. */
-        public void n(int textDirection, int textAlignment) {
+        public void show(int textDirection, int textAlignment) {
             // The spinner's adapter, a list adapter as ArrayAdapter is.
             setAdapter((ListAdapter) AppCompatSpinner.this.getAdapter());
             show();

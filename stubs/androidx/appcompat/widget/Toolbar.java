@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
  */
 public class Toolbar extends FrameLayout {
     /** The menu view with the toolbar's actions and overflow; null until the toolbar has a menu. */
-    public ActionMenuView g;
+    public ActionMenuView menuView;
 
     public Toolbar(Context context) {
         super(context);

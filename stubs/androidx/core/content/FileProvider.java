@@ -18,7 +18,7 @@ import java.net.URLConnection;
 public class FileProvider extends ContentProvider {
 
     /** The content URI of file. */
-    public static Uri b(Context context, File file) {
+    public static Uri getUriForFile(Context context, File file) {
         return new Uri.Builder().scheme("content").authority(context.getPackageName() + ".fileprovider")
                 .path(file.getAbsolutePath()).build();
     }

@@ -8,19 +8,19 @@ import android.widget.FrameLayout;
  */
 public class RecyclerView extends FrameLayout {
     /** The adapter, or null. */
-    public Adapter q;
+    public Adapter adapter;
     /** The layout, or null. */
-    public k r;
+    public LinearLayoutManager layout;
     /** Adapter updates waiting for the next layout. */
-    public final AdapterHelper j = new AdapterHelper();
+    public final AdapterHelper adapterHelper = new AdapterHelper();
     /** Keeps views that left the screen for reuse. */
-    public final Recycler h = new Recycler();
+    public final Recycler recycler = new Recycler();
     /** Whether the first layout is complete. */
-    public boolean x;
+    public boolean firstLayoutComplete;
     /** Whether the data set changed after the last layout. */
-    public boolean F;
+    public boolean dataSetHasChangedAfterLayout;
     /** The state of the list, passed to the layout. */
-    public final State j0 = new State();
+    public final State state = new State();
 
     public RecyclerView(Context context) {
         super(context);
@@ -29,7 +29,7 @@ public class RecyclerView extends FrameLayout {
     /** Stand-in for the adapter: the items of the list. */
     public abstract static class Adapter {
         /** @return the number of items */
-        public abstract int a();
+        public abstract int getItemCount();
     }
 
     /** Stand-in for the adapter helper: counts the updates not yet laid out. */
@@ -38,7 +38,7 @@ public class RecyclerView extends FrameLayout {
         public int pendingUpdates;
 
         /** @return whether there are adapter updates not yet laid out */
-        public boolean g() {
+        public boolean hasPendingUpdates() {
             return pendingUpdates > 0;
         }
     }
@@ -49,8 +49,8 @@ public class RecyclerView extends FrameLayout {
         public int viewCacheMax = 2;
 
         /** Sets the cache size to the default two views plus the layout's most prefetched positions. */
-        public void k() {
-            viewCacheMax = 2 + (r != null ? r.j : 0);
+        public void updateViewCacheSize() {
+            viewCacheMax = 2 + (layout != null ? layout.prefetchMaxCountObserved : 0);
         }
     }
 

@@ -1,18 +1,18 @@
 package com.google.android.material.bottomsheet;
 
 /**
- * Stand-in for the material bottom-sheet behavior: only C(int), which sets the sheet's state.
+ * Stand-in for the material bottom-sheet behavior: only setState(int), which sets the sheet's state.
  */
 public class BottomSheetBehavior {
 
-    /** The sheet's state, as the last C(int) set it. */
+    /** The sheet's state, as the last setState(int) set it. */
     public int state;
 
     /**
      * Sets the sheet's state.
      * @param state the new state
      */
-    public void C(int state) {
+    public void setState(int state) {
         this.state = state;
     }
 }

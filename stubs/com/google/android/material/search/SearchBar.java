@@ -10,9 +10,9 @@ import androidx.appcompat.widget.Toolbar;
  */
 public class SearchBar extends Toolbar {
     /** The bar's animation helper; the search view's transitions need it to be there. */
-    public final Object a0 = new Object();
+    public final Object searchBarAnimationHelper = new Object();
     /** The view shown in the centre of the bar, or null. */
-    public View e0;
+    public View centerView;
 
     public SearchBar(Context context) {
         super(context);

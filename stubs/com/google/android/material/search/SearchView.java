@@ -15,25 +15,25 @@ import unnamed.SearchTransitionState;
  */
 public class SearchView extends FrameLayout {
     /** The search field. */
-    public final EditText p;
+    public final EditText editText;
     /** The search bar this view opens from, or null. */
-    public SearchBar x;
+    public SearchBar searchBar;
     private SearchTransitionState transitionState = SearchTransitionState.HIDDEN;
 
     public SearchView(Context context) {
         super(context);
-        p = new EditText(context);
-        addView(p);
+        editText = new EditText(context);
+        addView(editText);
     }
 
     /** Clears the search field's focus and hides the keyboard. */
-    public void b() {
-        p.clearFocus();
-        keyboard().hideSoftInputFromWindow(p.getWindowToken(), 0);
+    public void clearFocusAndHideKeyboard() {
+        editText.clearFocus();
+        keyboard().hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 
     /** @return whether the window leaves the layout alone when the keyboard shows (adjust nothing) */
-    public boolean c() {
+    public boolean isAdjustNothingSoftInputMode() {
         Context context = getContext();
         return context instanceof Activity
                 && (((Activity) context).getWindow().getAttributes().softInputMode
@@ -42,13 +42,13 @@ public class SearchView extends FrameLayout {
     }
 
     /** Focuses the search field and shows the keyboard. */
-    public void d() {
-        p.requestFocus();
-        keyboard().showSoftInput(p, InputMethodManager.SHOW_IMPLICIT);
+    public void requestFocusAndShowKeyboard() {
+        editText.requestFocus();
+        keyboard().showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
     }
 
     /** Sets the transition state. */
-    public void f(SearchTransitionState state) {
+    public void setTransitionState(SearchTransitionState state) {
         transitionState = state;
     }
 

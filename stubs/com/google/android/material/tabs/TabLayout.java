@@ -10,7 +10,7 @@ public class TabLayout extends HorizontalScrollView {
     /**
      * True when the tab indicator spans the whole tab, not just its content.
      */
-    public boolean K;
+    public boolean tabIndicatorFullWidth;
 
     public TabLayout(Context context) {
         super(context);

@@ -5,10 +5,10 @@ import android.widget.PopupMenu;
 /**
  * Stand-in for the appcompat action menu presenter: it holds the overflow menu and shows it.
  */
-public class b {
+public class ActionMenuPresenter {
     private final PopupMenu overflow;
 
-    public b(PopupMenu overflow) {
+    public ActionMenuPresenter(PopupMenu overflow) {
         this.overflow = overflow;
     }
 
@@ -16,7 +16,7 @@ public class b {
      * Shows the overflow menu.
      * @return true, as the menu is shown
      */
-    public boolean n() {
+    public boolean showOverflowMenu() {
         overflow.show();
         return true;
     }

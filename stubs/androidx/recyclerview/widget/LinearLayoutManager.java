@@ -6,13 +6,13 @@ import unnamed.LayoutPrefetchRegistry;
  * Stand-in for a vertical linear layout of a RecyclerView: it shows items first to last and names
  * the items to prefetch.
  */
-public class k {
+public class LinearLayoutManager {
     /** Whether the layout prefetches items. */
-    public boolean i = true;
+    public boolean itemPrefetchEnabled = true;
     /** The most prefetch positions seen in one pass. */
-    public int j;
+    public int prefetchMaxCountObserved;
     /** Whether that most was seen in an initial (nested) prefetch. */
-    public boolean k_2;
+    public boolean prefetchMaxObservedInInitialPrefetch;
     private final int first;
     private final int last;
     private final int edgeDistance;
@@ -22,14 +22,14 @@ public class k {
      * @param last the last item shown
      * @param edgeDistance pixels to scroll before the next item past either end comes into view
      */
-    public k(int first, int last, int edgeDistance) {
+    public LinearLayoutManager(int first, int last, int edgeDistance) {
         this.first = first;
         this.last = last;
         this.edgeDistance = edgeDistance;
     }
 
     /** Adds the item next in the direction of the vertical scroll dy, at the edge distance. */
-    public void i(int dx, int dy, RecyclerView.State state, LayoutPrefetchRegistry registry) {
+    public void collectAdjacentPrefetchPositions(int dx, int dy, RecyclerView.State state, LayoutPrefetchRegistry registry) {
         if (dy == 0) {
             return;
         }
@@ -40,7 +40,7 @@ public class k {
     }
 
     /** Adds the first two items from the first one shown, at distance 0, for a nested list. */
-    public void j(int itemCount, LayoutPrefetchRegistry registry) {
+    public void collectInitialPrefetchPositions(int itemCount, LayoutPrefetchRegistry registry) {
         for (int position = first; position < first + 2 && position < itemCount; position++) {
             registry.add(position, 0);
         }
