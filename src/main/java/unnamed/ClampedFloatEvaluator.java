@@ -10,11 +10,9 @@ public final class ClampedFloatEvaluator implements TypeEvaluator {
     public final FloatEvaluator floatEvaluator = new FloatEvaluator();
 
     @Override
-    public final Object evaluate(float f, Object obj, Object obj2) {
-        Float fValueOf = (Float) obj;
-        Float fValueOf2 = (Float) obj2;
-        float fEvaluate = this.floatEvaluator.evaluate(f, fValueOf, fValueOf2);
+    public final Object evaluate(float fraction, Object startValue, Object endValue) {
+        float value = this.floatEvaluator.evaluate(fraction, (Float) startValue, (Float) endValue);
         // Values below 0.1 snap to zero.
-        return fEvaluate < 0.1f ? Float.valueOf(0.0f) : Float.valueOf(fEvaluate);
+        return value < 0.1f ? Float.valueOf(0.0f) : Float.valueOf(value);
     }
 }

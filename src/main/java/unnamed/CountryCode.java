@@ -283,9 +283,9 @@ public enum CountryCode {
      * Looks up by exact string id, so "01" does not match "1". Null or unknown input gives SPAIN,
      * which looks the same as a real match.
      */
-    public static CountryCode fromByID(String str) {
+    public static CountryCode fromId(String id) {
         for (CountryCode countryCode : values()) {
-            if (countryCode.getId().equals(str)) {
+            if (countryCode.getId().equals(id)) {
                 return countryCode;
             }
         }
@@ -296,9 +296,9 @@ public enum CountryCode {
      * Returns the first constant in declaration order whose code matches. Null or unmatched input
      * falls back to SPAIN.
      */
-    public static CountryCode fromCountryCode(String str) {
+    public static CountryCode fromCountryCode(String code) {
         for (CountryCode countryCode : values()) {
-            if (countryCode.getCode().equals(str)) {
+            if (countryCode.getCode().equals(code)) {
                 return countryCode;
             }
         }
@@ -309,9 +309,9 @@ public enum CountryCode {
      * Compares against the display name in the current locale, so a name from another locale falls
      * back to SPAIN. Every call loads each constant's resource string.
      */
-    public static CountryCode fromText(Context context, String str) {
+    public static CountryCode fromText(Context context, String text) {
         for (CountryCode countryCode : values()) {
-            if (countryCode.getText(context).equals(str)) {
+            if (countryCode.getText(context).equals(text)) {
                 return countryCode;
             }
         }

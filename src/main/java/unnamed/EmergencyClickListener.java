@@ -31,33 +31,28 @@ public final class EmergencyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                AlertDialogHelper alertDialogHelper = this.dialogHelper;
                 // canClick() gates every branch; when it returns false the click does nothing and
                 // the dialog stays open.
-                if (alertDialogHelper.canClick()) {
-                    alertDialogHelper.dialPhoneNumber(this.activity, "112");
+                if (this.dialogHelper.canClick()) {
+                    this.dialogHelper.dialPhoneNumber(this.activity, "112");
                 }
                 break;
             case 1:
-                AlertDialogHelper alertDialogHelper2 = this.dialogHelper;
-                if (alertDialogHelper2.canClick()) {
-                    alertDialogHelper2.dialPhoneNumber(this.activity, "062");
+                if (this.dialogHelper.canClick()) {
+                    this.dialogHelper.dialPhoneNumber(this.activity, "062");
                 }
                 break;
             case 2:
-                AlertDialogHelper alertDialogHelper3 = this.dialogHelper;
-                if (alertDialogHelper3.canClick()) {
-                    alertDialogHelper3.dialPhoneNumber(this.activity, "091");
+                if (this.dialogHelper.canClick()) {
+                    this.dialogHelper.dialPhoneNumber(this.activity, "091");
                 }
                 break;
             default:
-                AlertDialogHelper alertDialogHelper4 = this.dialogHelper;
-                if (alertDialogHelper4.canClick()) {
-                    AlertType alertType = this.item;
-                    Context context = alertDialogHelper4.context;
+                if (this.dialogHelper.canClick()) {
+                    Context context = this.dialogHelper.context;
                     // Dispatch keys on ordinal(), so reordering the AlertType constants changes
                     // which action runs. Unlisted ordinals only dismiss the dialog.
-                    switch (alertType.ordinal()) {
+                    switch (this.item.ordinal()) {
                         case 1:
                             // Ordinal 1 restarts at SplashScreen with the fixed flag set.
                             Intent intent = new Intent(this.activity, (Class<?>) SplashScreen.class);
@@ -109,14 +104,14 @@ public final class EmergencyClickListener implements View.OnClickListener {
                             break;
                     }
                     // Runs after every AlertType, including those with no action.
-                    alertDialogHelper4.dialog.dismiss();
+                    this.dialogHelper.dialog.dismiss();
                 }
                 break;
         }
     }
 
-    public EmergencyClickListener(AlertDialogHelper alertDialogHelper, Activity activity, AlertType alertType, int i) {
-        this.type = i;
+    public EmergencyClickListener(AlertDialogHelper alertDialogHelper, Activity activity, AlertType alertType, int type) {
+        this.type = type;
         this.dialogHelper = alertDialogHelper;
         this.activity = activity;
         this.item = alertType;

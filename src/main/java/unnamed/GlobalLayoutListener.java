@@ -16,9 +16,9 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
     public final int type;
     public final Object target;
 
-    public GlobalLayoutListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public GlobalLayoutListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
@@ -58,8 +58,8 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 WeakHashMap weakHashMap = ViewCompatRegistry.viewMap;
                 // The popup stays up only while its anchor is attached and some part of it is
                 // visible on screen. Its width is recomputed before every show().
-                boolean z = ViewAttachState.isAttachedToWindow(view) && view.getGlobalVisibleRect(popup.visibleRect);
-                if (!z) {
+                boolean visible = ViewAttachState.isAttachedToWindow(view) && view.getGlobalVisibleRect(popup.visibleRect);
+                if (!visible) {
                     popup.dismiss();
                     break;
                 } else {

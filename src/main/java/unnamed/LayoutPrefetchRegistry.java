@@ -23,22 +23,19 @@ public final class LayoutPrefetchRegistry {
         if (pixelDistance < 0) {
             throw new IllegalArgumentException("Pixel distance must be non-negative");
         }
-        int i = this.count * 2;
-        int[] iArr = this.positionPairs;
-        if (iArr == null) {
+        int index = this.count * 2;
+        int[] pairs = this.positionPairs;
+        if (pairs == null) {
             // First use makes room for two pairs.
-            int[] iArr2 = new int[4];
-            this.positionPairs = iArr2;
-            Arrays.fill(iArr2, -1);
-        } else if (i >= iArr.length) {
+            this.positionPairs = new int[4];
+            Arrays.fill(this.positionPairs, -1);
+        } else if (index >= pairs.length) {
             // Doubles capacity, for example 4 slots to 8. The new slots start at 0, not -1.
-            int[] iArr3 = new int[i * 2];
-            this.positionPairs = iArr3;
-            System.arraycopy(iArr, 0, iArr3, 0, iArr.length);
+            this.positionPairs = new int[index * 2];
+            System.arraycopy(pairs, 0, this.positionPairs, 0, pairs.length);
         }
-        int[] iArr4 = this.positionPairs;
-        iArr4[i] = layoutPosition;
-        iArr4[i + 1] = pixelDistance;
+        this.positionPairs[index] = layoutPosition;
+        this.positionPairs[index + 1] = pixelDistance;
         this.count++;
     }
 
@@ -48,9 +45,8 @@ public final class LayoutPrefetchRegistry {
      */
     public final void applyPrefetch(RecyclerView recyclerView, boolean nested) {
         this.count = 0;
-        int[] iArr = this.positionPairs;
-        if (iArr != null) {
-            Arrays.fill(iArr, -1);
+        if (this.positionPairs != null) {
+            Arrays.fill(this.positionPairs, -1);
         }
         LinearLayoutManager layout = recyclerView.layout;
         if (recyclerView.adapter != null && layout != null && layout.itemPrefetchEnabled) {

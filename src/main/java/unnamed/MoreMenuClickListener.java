@@ -31,10 +31,10 @@ public final class MoreMenuClickListener implements View.OnClickListener {
     public final Object target;
     public final Object argument;
 
-    public MoreMenuClickListener(int i, Object obj, Object obj2) {
-        this.type = i;
-        this.target = obj;
-        this.argument = obj2;
+    public MoreMenuClickListener(int type, Object target, Object argument) {
+        this.type = type;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override // android.view.View.OnClickListener
@@ -53,7 +53,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                 break;
             case 1:
                 MoreMenuController controller = (MoreMenuController) this.target;
-                _MoreItem _moreitem = (_MoreItem) this.argument;
+                _MoreItem item = (_MoreItem) this.argument;
                 int itemMode = MoreMenuController.mode;
                 controller.getClass();
                 // Ignore clicks that come within a second of the last one.
@@ -61,8 +61,8 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                     // Only accepted clicks move lastClickTime, so rapid taps do not keep extending
                     // the one-second window.
                     controller.lastClickTime = SystemClock.elapsedRealtime();
-                    _moreitem.getTitle();
-                    int id = _moreitem.getId();
+                    item.getTitle();
+                    int id = item.getId();
                     Activity activity = controller.activity;
                     // Screens open with the slide-in-right and slide-out-left transition. Id 4
                     // only broadcasts an action, and 8 or any unknown id does nothing.
@@ -102,7 +102,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                 break;
             default:
                 Context context = (Context) this.target;
-                String str = (String) this.argument;
+                String path = (String) this.argument;
                 int mediaMode = MediaFiles.mode;
                 // 0 is PERMISSION_GRANTED. The request is broadcast when storage access is missing
                 // and, on API 33 and up, image access is missing as well.
@@ -114,7 +114,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                     // This flag is set before the file check, so it stays set even when the file
                     // is missing or no viewer exists.
                     AlertStore.getInstance(context).externalViewerLaunched = true;
-                    File file = new File(str);
+                    File file = new File(path);
                     if (!file.exists()) {
                         AlertDialogHelper alertDialogHelper = new AlertDialogHelper(context);
                         alertDialogHelper.showErrorMessage(context.getString(R.string.alert_info), context.getString(R.string.multimedia_not_found_error));
@@ -122,14 +122,14 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                     } else {
                         // Hands the viewer a FileProvider content URI in place of a plain file
                         // path.
-                        Uri uriB = FileProvider.getUriForFile(context, file);
+                        Uri uri = FileProvider.getUriForFile(context, file);
                         // Any path that is not an image is sent as video.
-                        if (MediaFiles.isImage(str)) {
+                        if (MediaFiles.isImage(path)) {
                             intent = new Intent("android.intent.action.VIEW");
-                            intent.setDataAndType(uriB, "image/*");
+                            intent.setDataAndType(uri, "image/*");
                         } else {
                             intent = new Intent("android.intent.action.VIEW");
-                            intent.setDataAndType(uriB, "video/*");
+                            intent.setDataAndType(uri, "video/*");
                         }
                         // Flags 1 and 2 grant the receiving app read and write access to the URI.
                         intent.addFlags(1);

@@ -32,9 +32,9 @@ public final class PersistentTopicQueue {
             // A saved value with no separator gives an empty queue. Empty pieces from leading,
             // trailing or doubled separators are skipped.
             if (!TextUtils.isEmpty(string) && string.contains(persistentTopicQueue.separator)) {
-                for (String str : string.split(persistentTopicQueue.separator, -1)) {
-                    if (!TextUtils.isEmpty(str)) {
-                        persistentTopicQueue.queue.add(str);
+                for (String topic : string.split(persistentTopicQueue.separator, -1)) {
+                    if (!TextUtils.isEmpty(topic)) {
+                        persistentTopicQueue.queue.add(topic);
                     }
                 }
             }
@@ -46,24 +46,22 @@ public final class PersistentTopicQueue {
      * Returns null when the queue is empty.
      */
     public final String peek() {
-        String str;
         synchronized (this.queue) {
-            str = (String) this.queue.peek();
+            return (String) this.queue.peek();
         }
-        return str;
     }
 
-    public final boolean remove(String str) {
-        boolean zRemove;
+    public final boolean remove(String topic) {
+        boolean removed;
         synchronized (this.queue) {
             // Removes only the first matching entry.
-            zRemove = this.queue.remove(str);
-            if (zRemove) {
+            removed = this.queue.remove(topic);
+            if (removed) {
                 // Only a removal that changed the queue schedules DispatchRunnable on the
                 // executor.
                 this.executor.execute(new DispatchRunnable(this, 20));
             }
         }
-        return zRemove;
+        return removed;
     }
 }

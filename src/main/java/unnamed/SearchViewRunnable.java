@@ -13,8 +13,8 @@ public final class SearchViewRunnable implements Runnable {
     public final int type;
     public final SearchView searchView;
 
-    public SearchViewRunnable(SearchView searchView, int i) {
-        this.type = i;
+    public SearchViewRunnable(SearchView searchView, int type) {
+        this.type = type;
         this.searchView = searchView;
     }
 
@@ -31,14 +31,13 @@ public final class SearchViewRunnable implements Runnable {
                 ContextUtils.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
                 break;
             case 1:
-                SearchView searchView = this.searchView;
-                View view2 = searchView.editText;
-                view2.clearFocus();
-                View view3 = searchView.searchBar;
-                if (view3 != null) {
-                    view3.requestFocus();
+                View editText = this.searchView.editText;
+                editText.clearFocus();
+                View searchBar = this.searchView.searchBar;
+                if (searchBar != null) {
+                    searchBar.requestFocus();
                 }
-                ViewUtils.setSoftInputVisible(view2, false);
+                ViewUtils.setSoftInputVisible(editText, false);
                 break;
             default:
                 this.searchView.requestFocusAndShowKeyboard();

@@ -26,24 +26,24 @@ public final class SlackCalculator {
         }
         ArrayList arrayList = anchor.dependencies;
         int size = arrayList.size();
-        long jMin = position;
+        long earliest = position;
         for (int i = 0; i < size; i++) {
             ConstraintWidgetUpdate constraintWidgetUpdate = (ConstraintWidgetUpdate) arrayList.get(i);
             if (constraintWidgetUpdate instanceof ConstraintWidgetAnchor) {
                 ConstraintWidgetAnchor constraintWidgetAnchor = (ConstraintWidgetAnchor) constraintWidgetUpdate;
                 if (constraintWidgetAnchor.run != constraintRun) {
-                    jMin = Math.min(jMin, findEarliestTime(constraintWidgetAnchor, constraintWidgetAnchor.margin + position));
+                    earliest = Math.min(earliest, findEarliestTime(constraintWidgetAnchor, constraintWidgetAnchor.margin + position));
                 }
             }
         }
         // From a run's end, step back by the run size to its start. Example: end at 100, size 30
         // and start margin 8 put the start at 70, so the result is at most 62.
         if (anchor == constraintRun.end) {
-            long runSize = position - constraintRun.computeSize();
-            ConstraintWidgetAnchor constraintWidgetAnchor2 = constraintRun.start;
-            return Math.min(Math.min(jMin, findEarliestTime(constraintWidgetAnchor2, runSize)), runSize - constraintWidgetAnchor2.margin);
+            long startPosition = position - constraintRun.computeSize();
+            ConstraintWidgetAnchor start = constraintRun.start;
+            return Math.min(Math.min(earliest, findEarliestTime(start, startPosition)), startPosition - start.margin);
         }
-        return jMin;
+        return earliest;
     }
 
     /**
@@ -56,23 +56,23 @@ public final class SlackCalculator {
         }
         ArrayList arrayList = anchor.dependencies;
         int size = arrayList.size();
-        long jMax = position;
+        long latest = position;
         for (int i = 0; i < size; i++) {
             ConstraintWidgetUpdate constraintWidgetUpdate = (ConstraintWidgetUpdate) arrayList.get(i);
             if (constraintWidgetUpdate instanceof ConstraintWidgetAnchor) {
                 ConstraintWidgetAnchor constraintWidgetAnchor = (ConstraintWidgetAnchor) constraintWidgetUpdate;
                 if (constraintWidgetAnchor.run != constraintRun) {
-                    jMax = Math.max(jMax, findLatestTime(constraintWidgetAnchor, constraintWidgetAnchor.margin + position));
+                    latest = Math.max(latest, findLatestTime(constraintWidgetAnchor, constraintWidgetAnchor.margin + position));
                 }
             }
         }
         // Mirror of the end case. Example: start at 100 and size 30 put the end at 130; with end
         // margin 8 the result is at least 122.
         if (anchor == constraintRun.start) {
-            long runSize = position + constraintRun.computeSize();
-            ConstraintWidgetAnchor constraintWidgetAnchor2 = constraintRun.end;
-            return Math.max(Math.max(jMax, findLatestTime(constraintWidgetAnchor2, runSize)), runSize - constraintWidgetAnchor2.margin);
+            long endPosition = position + constraintRun.computeSize();
+            ConstraintWidgetAnchor end = constraintRun.end;
+            return Math.max(Math.max(latest, findLatestTime(end, endPosition)), endPosition - end.margin);
         }
-        return jMax;
+        return latest;
     }
 }

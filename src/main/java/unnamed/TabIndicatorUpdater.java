@@ -59,7 +59,7 @@ public class TabIndicatorUpdater implements InstanceProvider {
         int right = 0;
         // The first visible child seeds the edges and later ones only widen them. With no visible
         // child, width and height stay 0 and only the minimum width below applies.
-        boolean isFirstTextView = true;
+        boolean isFirstVisible = true;
         for (View view :
                 new View[] {
                         tabItemView.textView,
@@ -67,23 +67,23 @@ public class TabIndicatorUpdater implements InstanceProvider {
                         tabItemView.customView
                 }) {
             if (view != null && view.getVisibility() == View.VISIBLE) {
-                left = isFirstTextView ? view.getLeft() : Math.min(left,
+                left = isFirstVisible ? view.getLeft() : Math.min(left,
                         view.getLeft());
-                right = isFirstTextView ? view.getRight()
+                right = isFirstVisible ? view.getRight()
                         : Math.max(right, view.getRight());
-                isFirstTextView = false;
+                isFirstVisible = false;
             }
         }
         int contentWidth = right - left;
 
         int top = 0;
         int bottom = 0;
-        isFirstTextView = true;
+        isFirstVisible = true;
         for (View view: new View[]{tabItemView.textView, tabItemView.iconView, tabItemView.customView}) {
             if (view != null && view.getVisibility() == View.VISIBLE) {
-                top = isFirstTextView ? view.getTop() : Math.min(top, view.getTop());
-                bottom = isFirstTextView ? view.getBottom() : Math.max(bottom, view.getBottom());
-                isFirstTextView = false;
+                top = isFirstVisible ? view.getTop() : Math.min(top, view.getTop());
+                bottom = isFirstVisible ? view.getBottom() : Math.max(bottom, view.getBottom());
+                isFirstVisible = false;
             }
         }
         int contentHeight = bottom - top;

@@ -18,10 +18,10 @@ public final class WrappedSink implements Sink {
     public final void write(Buffer source, long byteCount) {
         if (!this.closed) {
 
-            long arrayLenght = source.size;
+            long sourceSize = source.size;
             // Throws when byteCount is negative or larger than source.size. The 0 terms stand for
             // a zero offset.
-            if ((byteCount | 0L) < 0L || 0L > arrayLenght || arrayLenght - 0L < byteCount) {
+            if ((byteCount | 0L) < 0L || 0L > sourceSize || sourceSize - 0L < byteCount) {
 
                 throw new ArrayIndexOutOfBoundsException();
             }

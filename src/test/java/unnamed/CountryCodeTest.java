@@ -19,9 +19,9 @@ public class CountryCodeTest {
         assertEquals(CountryCode.UNITED_KINGDOM, uk);
         assertEquals("United Kingdom", uk.getText(context));
         assertEquals(uk, CountryCode.fromText(context, "United Kingdom"));
-        assertEquals(CountryCode.UNITED_KINGDOM, CountryCode.fromByID("2"));
+        assertEquals(CountryCode.UNITED_KINGDOM, CountryCode.fromId("2"));
         assertEquals("", CountryCode.NO_VALUE.getText(context));
-        assertEquals(CountryCode.SPAIN, CountryCode.fromByID("999"));
+        assertEquals(CountryCode.SPAIN, CountryCode.fromId("999"));
         assertEquals(CountryCode.SPAIN, CountryCode.fromCountryCode("+0"));
         assertEquals(CountryCode.SPAIN, CountryCode.fromText(context, "Atlantis"));
     }
