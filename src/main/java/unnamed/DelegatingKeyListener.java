@@ -30,8 +30,6 @@ public final class DelegatingKeyListener implements KeyListener {
 
     @Override
     public final boolean onKeyDown(View view, Editable editable, int keyCode, KeyEvent keyEvent) {
-        this.metaState.getClass();
-        Object lock = TextKeySupport.instanceLock;
         // 67 is KEYCODE_DEL, 112 is KEYCODE_FORWARD_DEL.
         boolean handled = keyCode == 67 ? DeleteKeyHandler.handleDelete(editable, keyEvent, false) : keyCode == 112 ? DeleteKeyHandler.handleDelete(editable, keyEvent, true) : false;
         // A handled delete clears any one-shot meta state, as the platform listeners do after a

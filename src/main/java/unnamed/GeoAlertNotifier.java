@@ -84,9 +84,9 @@ public final class GeoAlertNotifier
      * counts as false. The task runs after 5 seconds.
      */
     public final void showAlertLater() {
-        if (AlertStore.getInstance(AlertCops.context).alertsEnabled && !AlertStore.getInstance(GeoAlertNotifier.appContext).isAlertShown() && (this.pendingShow != null && (boolean)this.pendingShow)) {
+        if (AlertStore.getInstance(AlertCops.context).alertsEnabled && !AlertStore.getInstance(GeoAlertNotifier.appContext).isAlertShown() && (this.pendingShow != null && this.pendingShow)) {
             // Posted to the main Looper, so the task runs whichever thread the position came on.
-            new Handler(Looper.getMainLooper()).postDelayed((Runnable)new DelayedTask(2), 5000L);
+            new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(2), 5000L);
         }
     }
     
@@ -224,18 +224,16 @@ public final class GeoAlertNotifier
                         if (msg.getViewed() == 0) {
                             final News news = buildNews(msg);
                             BitmapUtils.showNotification(CryptoUtils.decrypt(news.getTitle(), CryptoKeys.storageKey()), "1", CryptoUtils.decrypt(news.getMessage(), CryptoKeys.storageKey()), CryptoUtils.decrypt(news.getId(), CryptoKeys.storageKey()));
-                            AlertCops.getInstance().getClass();
-                            final AlertDataManager instance = AlertDataManager.getInstance();
-                            instance.getClass();
+                            final AlertDataManager dataManager = AlertDataManager.getInstance();
                             try {
-                                instance.geoMessageDao = AlertDataManager.dbHelper.getGeoMessageDao();
+                                dataManager.geoMessageDao = AlertDataManager.dbHelper.getGeoMessageDao();
                                 // The update writes the encrypted form, and decrypting afterwards
                                 // restores plain text on msg, even when the update fails. viewed is
                                 // set between the two so it is written with them.
                                 AlertDataManager.encryptGeoMessage(msg);
                                 msg.setViewed(1);
                                 try {
-                                    instance.geoMessageDao.update(msg);
+                                    dataManager.geoMessageDao.update(msg);
                                 }
                                 finally {
                                     AlertDataManager.decryptGeoMessage(msg);
@@ -244,12 +242,9 @@ public final class GeoAlertNotifier
                             catch (SQLException ex3) {
                                 ex3.toString();
                             }
-                            AlertCops.getInstance().getClass();
-                            final AlertDataManager instance2 = AlertDataManager.getInstance();
-                            instance2.getClass();
                             try {
-                                instance2.newsDao = AlertDataManager.dbHelper.getNewsDao();
-                                instance2.newsDao.callBatchTasks(new SaveNewsTask(instance2, news));
+                                dataManager.newsDao = AlertDataManager.dbHelper.getNewsDao();
+                                dataManager.newsDao.callBatchTasks(new SaveNewsTask(dataManager, news));
                             }
                             catch (Exception ex4) {
                                 ex4.toString();

@@ -83,8 +83,8 @@ public final class IntObjectMap implements Cloneable {
     public final IntObjectMap clone() {
         try {
             IntObjectMap intObjectMap = (IntObjectMap) super.clone();
-            intObjectMap.keys = (int[]) this.keys.clone();
-            intObjectMap.values = (Object[]) this.values.clone();
+            intObjectMap.keys = this.keys.clone();
+            intObjectMap.values = this.values.clone();
             return intObjectMap;
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);

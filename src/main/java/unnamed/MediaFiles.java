@@ -6,9 +6,6 @@ import java.net.URLConnection;
  * Local media files.
  */
 public final class MediaFiles {
-    /** The media mode; 0 unless set. */
-    public static int mode;
-
     /** Whether path names an image, by its extension. */
     public static boolean isImage(String path) {
         String type = URLConnection.guessContentTypeFromName(path);

@@ -54,47 +54,44 @@ public final class MoreMenuClickListener implements View.OnClickListener {
             case 1:
                 MoreMenuController controller = (MoreMenuController) this.target;
                 _MoreItem item = (_MoreItem) this.argument;
-                int itemMode = MoreMenuController.mode;
-                controller.getClass();
                 // Ignore clicks that come within a second of the last one.
                 if (SystemClock.elapsedRealtime() - controller.lastClickTime >= 1000) {
                     // Only accepted clicks move lastClickTime, so rapid taps do not keep extending
                     // the one-second window.
                     controller.lastClickTime = SystemClock.elapsedRealtime();
-                    item.getTitle();
                     int id = item.getId();
                     Activity activity = controller.activity;
                     // Screens open with the slide-in-right and slide-out-left transition. Id 4
                     // only broadcasts an action, and 8 or any unknown id does nothing.
                     switch (id) {
                         case 1:
-                            activity.startActivity(new Intent(activity, (Class<?>) UserProfileScreen.class));
+                            activity.startActivity(new Intent(activity, UserProfileScreen.class));
                             activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                             break;
                         case 2:
-                            activity.startActivity(new Intent(activity, (Class<?>) UserGuideScreen.class));
+                            activity.startActivity(new Intent(activity, UserGuideScreen.class));
                             activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                             break;
                         case 3:
-                            activity.startActivity(new Intent(activity, (Class<?>) FaqScreen.class));
+                            activity.startActivity(new Intent(activity, FaqScreen.class));
                             activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                             break;
                         case 4:
                             controller.context.sendBroadcast(new Intent("com.alertcops4.action.SHOW_LEGAL_SPINNER"));
                             break;
                         case 5:
-                            activity.startActivity(new Intent(activity, (Class<?>) NewsScreen.class));
+                            activity.startActivity(new Intent(activity, NewsScreen.class));
                             activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                             break;
                         case 6:
-                            activity.startActivity(new Intent(activity, (Class<?>) GeoServicesScreen.class));
+                            activity.startActivity(new Intent(activity, GeoServicesScreen.class));
                             activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                             break;
                         case 8:
                         default:
                             break;
                         case 9:
-                            activity.startActivity(new Intent(activity, (Class<?>) SosConfigScreen.class));
+                            activity.startActivity(new Intent(activity, SosConfigScreen.class));
                             activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                             break;
                     }
@@ -103,7 +100,6 @@ public final class MoreMenuClickListener implements View.OnClickListener {
             default:
                 Context context = (Context) this.target;
                 String path = (String) this.argument;
-                int mediaMode = MediaFiles.mode;
                 // 0 is PERMISSION_GRANTED. The request is broadcast when storage access is missing
                 // and, on API 33 and up, image access is missing as well.
                 if (ContextUtils.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") != 0

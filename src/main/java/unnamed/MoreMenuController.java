@@ -15,8 +15,6 @@ public final class MoreMenuController {
     private static final int[] TITLES = {R.string.more_profile, R.string.more_user_guide, R.string.more_faq,
             R.string.more_legal, R.string.more_news, R.string.more_geoservices, R.string.more_sos};
 
-    /** The menu's mode; 0 unless set. */
-    public static int mode;
     public final Activity activity;
     public final Context context;
     /** elapsedRealtime of the last accepted click. */

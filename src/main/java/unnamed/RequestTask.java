@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Looper;
 
 import com.alertcops4.app.AlertCops;
@@ -22,7 +21,6 @@ import com.alertcops4.ui.tabs.chats.ChatDetailScreen;
 
 import java.security.cert.CertificateException;
 import java.util.List;
-import java.util.Objects;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import okhttp3.HttpUrl;
@@ -51,7 +49,6 @@ public final class RequestTask implements Runnable
                 final EmojiLoader emojiLoader = (EmojiLoader)target;
                 final LoaderCallback callback = (LoaderCallback)firstArg;
                 final ThreadPoolExecutor executor = (ThreadPoolExecutor)secondArg;
-                emojiLoader.getClass();
                 try {
                     final EmojiConfig config = LanguageSettings.createEmojiConfig(emojiLoader.context);
                     if (config == null) {
@@ -75,8 +72,6 @@ public final class RequestTask implements Runnable
                 final AlertsRestClient client = (AlertsRestClient)target;
                 final GetChatHistoryRequest getChatHistoryRequest = (GetChatHistoryRequest)firstArg;
                 final AlertsView alertsView = (AlertsView)secondArg;
-                final Context context = AlertsRestClient.context;
-                client.getClass();
                 // Looper.prepare throws if this thread already has a Looper. These branches and
                 // the multimedia send must therefore run on a thread without one, once per thread.
                 Looper.prepare();
@@ -92,8 +87,6 @@ public final class RequestTask implements Runnable
                 final AlertsRestClient client = (AlertsRestClient)target;
                 final RestResultAlertsHARequest alertsHARequest = (RestResultAlertsHARequest)firstArg;
                 final AlertsView alertsView = (AlertsView)secondArg;
-                final Context context = AlertsRestClient.context;
-                client.getClass();
                 Looper.prepare();
                 client.service.alertCall(alertsHARequest).enqueue(new AlertsCallback(client, alertsView, 0));
                 return;
@@ -102,8 +95,6 @@ public final class RequestTask implements Runnable
                 final GeoAlertsClient client = (GeoAlertsClient)target;
                 final String idPush = (String)firstArg;
                 final Boolean sendBack = (Boolean)secondArg;
-                final Context context = GeoAlertsClient.context;
-                client.getClass();
                 Looper.prepare();
                 final GeoRequest geoRequest = new GeoRequest();
                 // The preference key encrypts sendId and idPush, while the log line uses the
@@ -112,7 +103,6 @@ public final class RequestTask implements Runnable
                 geoRequest.setMatricula(PreferencesUtils.getInstance(GeoAlertsClient.context).getMatricula());
                 if (PreferencesUtils.getInstance(GeoAlertsClient.context).getSendId() != null) {
                     geoRequest.setIdEnvio(CryptoUtils.encrypt(PreferencesUtils.getInstance(GeoAlertsClient.context).getSendId(), key));
-                    PreferencesUtils.getInstance(GeoAlertsClient.context).getSendId();
                 }
                 if (idPush != null) {
                     geoRequest.setIdPush(CryptoUtils.encrypt(idPush, key));
@@ -134,8 +124,6 @@ public final class RequestTask implements Runnable
                 final GeoAlertsClient client = (GeoAlertsClient)target;
                 final String messageId = (String)firstArg;
                 final ImageListener imageListener = (ImageListener)secondArg;
-                final Context context = GeoAlertsClient.context;
-                client.getClass();
                 Looper.prepare();
                 final FullImageRequest fullImageRequest = new FullImageRequest();
                 // The language ISO code is mapped to its Language code before encryption.
@@ -145,7 +133,6 @@ public final class RequestTask implements Runnable
                 // callback still receives the id with it.
                 fullImageRequest.setMessageGeoId(CryptoKeys.encryptParam(GeoAlertsClient.context, messageId.replace("g", "")));
                 fullImageRequest.setEnrollment(PreferencesUtils.getInstance(GeoAlertsClient.context).getMatricula());
-                messageId.replace("g", "");
                 client.service.sendFullImage(fullImageRequest).enqueue(new RestCallback(client, messageId, imageListener, 2));
                 return;
             }
@@ -153,8 +140,6 @@ public final class RequestTask implements Runnable
                 final PositionsClient client = (PositionsClient)target;
                 final NewPositionsRequest positionsRequest = (NewPositionsRequest)firstArg;
                 final List protectedIds = (List)secondArg;
-                final Context context = PositionsClient.context;
-                client.getClass();
                 Looper.prepare();
                 // The enrollment from preferences replaces any value already on the request.
                 positionsRequest.setMatricula(PreferencesUtils.getInstance(PositionsClient.context).getMatricula());
@@ -166,8 +151,6 @@ public final class RequestTask implements Runnable
                 final TreeClient client = (TreeClient)target;
                 final GetTreeRequest getTreeRequest = (GetTreeRequest)firstArg;
                 final TreeListener treeListener = (TreeListener)secondArg;
-                final Context context = TreeClient.context;
-                client.getClass();
                 Looper.prepare();
                 client.service.getAlertsTree(getTreeRequest).enqueue(new TreeCallback(0, client, treeListener));
                 return;
@@ -176,14 +159,11 @@ public final class RequestTask implements Runnable
                 final ExtendedNotificationClient client = (ExtendedNotificationClient)target;
                 final News news = (News)firstArg;
                 final ExtendedNotificationListener listener = (ExtendedNotificationListener)secondArg;
-                final Context context = ExtendedNotificationClient.context;
-                client.getClass();
                 Looper.prepare();
                 final NotifExtendidaRequest notifExtendidaRequest = new NotifExtendidaRequest();
                 notifExtendidaRequest.setMatricula(PreferencesUtils.getInstance(ExtendedNotificationClient.context).getMatricula());
                 notifExtendidaRequest.setIdEnvioFinal(CryptoKeys.encryptParam(ExtendedNotificationClient.context, news.getId()));
                 notifExtendidaRequest.setIdNotifExt(CryptoKeys.encryptParam(ExtendedNotificationClient.context, news.getIdNofifExt()));
-                news.getIdNofifExt();
                 client.service.solicitarNotifExtendida(notifExtendidaRequest).enqueue(new RestCallback(client, listener, news, 6));
                 return;
             }
@@ -191,8 +171,6 @@ public final class RequestTask implements Runnable
                 final UserClient client = (UserClient)target;
                 final ChangeGeoRequest changeGeoRequest = (ChangeGeoRequest)firstArg;
                 final UserListener userListener = (UserListener)secondArg;
-                final Context context = UserClient.context;
-                client.getClass();
                 Looper.prepare();
                 client.service.changeServicioPos(changeGeoRequest).enqueue(new UserCallback(client, userListener, 5));
                 return;
@@ -201,8 +179,6 @@ public final class RequestTask implements Runnable
                 final UserClient client = (UserClient)target;
                 final TerminalRequest terminalRequest = (TerminalRequest)firstArg;
                 final UserListener userListener = (UserListener)secondArg;
-                final Context context = UserClient.context;
-                client.getClass();
                 Looper.prepare();
                 terminalRequest.setMatricula(PreferencesUtils.getInstance(UserClient.context).getMatricula());
                 // Builds a new service for this call rather than using client.service.
@@ -213,8 +189,6 @@ public final class RequestTask implements Runnable
                 final UserClient client = (UserClient)target;
                 final NewUserRequest newUserRequest = (NewUserRequest)firstArg;
                 final UserListener userListener = (UserListener)secondArg;
-                final Context context = UserClient.context;
-                client.getClass();
                 Looper.prepare();
                 client.service.modUser(newUserRequest).enqueue(new UserCallback(client, userListener, 3));
                 return;
@@ -224,7 +198,6 @@ public final class RequestTask implements Runnable
                 final ChatDetailScreen chatDetailScreen = (ChatDetailScreen)target;
                 final String content = (String)firstArg;
                 final String text = (String)secondArg;
-                Objects.toString(chatDetailScreen.chat);
                 final MultimediaRequest multimediaRequest = MessageFactory.createMultimediaRequest(chatDetailScreen, chatDetailScreen.chat, chatDetailScreen.recipient, content, text);
                 // A pending cancel stops the send before anything goes out. The flag is cleared so
                 // the next send proceeds.
@@ -251,16 +224,9 @@ public final class RequestTask implements Runnable
                     // A null or unsuccessful response shows the generic error, logs it and resets
                     // the TreeClient instance.
                     if (basicResponse != null && basicResponse.isResponseOk()) {
-                        String sentText;
-                        if (text == null) {
-                            sentText = null;
-                        }
-                        else {
-                            sentText = text;
-                        }
                         // On success the message is added locally with the text as sent. The
                         // follow-up runs on the UI thread.
-                        chatDetailScreen.addMessage(MessageFactory.createMessage(chatDetailScreen, chatDetailScreen.chat, chatDetailScreen.recipient, sentText), Boolean.TRUE);
+                        chatDetailScreen.addMessage(MessageFactory.createMessage(chatDetailScreen, chatDetailScreen.chat, chatDetailScreen.recipient, text), Boolean.TRUE);
                         chatDetailScreen.runOnUiThread(new ChatUiTask(chatDetailScreen, 3));
                     }
                     else {

@@ -21,7 +21,6 @@ public final class SearchTransitionListener extends AnimatorListenerAdapter {
             case 0:
                 owner.rootView.setVisibility(View.VISIBLE);
                 SearchBar searchBar = owner.searchBar;
-                searchBar.searchBarAnimationHelper.getClass();
 				View barView = searchBar.centerView;
                 if (barView != null) {
 					barView.setAlpha(0.0F);

@@ -181,7 +181,7 @@ public final class StateWrapper implements RecordReader, ViewCommand {
         switch (kind) {
             case 4:
                 // Prints the form "MX <name> p:<preference>".
-                return "MX " + (String) target + " p:" + param;
+                return "MX " + target + " p:" + param;
             default:
                 return super.toString();
         }

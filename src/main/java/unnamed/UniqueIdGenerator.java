@@ -25,7 +25,7 @@ public final class UniqueIdGenerator
         array[16] = array[0];
         // The high nibble becomes 0111, so the id always starts with c, d, e or f. The original
         // byte was copied to index 16 first.
-        array[0] = (byte)((byte)(array[0] & UniqueIdGenerator.LOW_NIBBLE_MASK) | UniqueIdGenerator.VERSION_BITS);
+        array[0] = (byte)(array[0] & UniqueIdGenerator.LOW_NIBBLE_MASK | UniqueIdGenerator.VERSION_BITS);
         final StringBuilder sb = new StringBuilder();
         sb.append(new String(Base64.encode(array, 11), Charset.defaultCharset()));
         // The 17 bytes encode to 23 characters. The first 22 hold 132 bits: all 16 UUID bytes plus

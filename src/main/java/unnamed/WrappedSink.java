@@ -30,7 +30,7 @@ public final class WrappedSink implements Sink {
             target.write(source, byteCount);
         } else {
 
-            throw new IllegalStateException("closed".toString());
+            throw new IllegalStateException("closed");
         }
     }
 

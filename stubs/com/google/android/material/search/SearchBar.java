@@ -9,8 +9,6 @@ import androidx.appcompat.widget.Toolbar;
  * Stand-in for the material SearchBar: a toolbar that opens a search view.
  */
 public class SearchBar extends Toolbar {
-    /** The bar's animation helper; the search view's transitions need it to be there. */
-    public final Object searchBarAnimationHelper = new Object();
     /** The view shown in the centre of the bar, or null. */
     public View centerView;
 
