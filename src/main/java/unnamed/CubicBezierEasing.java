@@ -11,23 +11,23 @@ public final class CubicBezierEasing extends TimingFunction {
     public final double x2;
     public final double y2;
 
-    // Parses "name(x1, y1, x2, y2)"; 40 is '(', 44 is ',' and 41 is ')'.
+    // Parses "name(x1, y1, x2, y2)".
     public CubicBezierEasing(String str) {
         // definition is inherited from TimingFunction. A missing comma or closing parenthesis
         // makes substring throw, and a malformed number makes parseDouble throw.
         this.definition = str;
-        int openParen = str.indexOf(40);
-        int firstComma = str.indexOf(44, openParen);
+        int openParen = str.indexOf('(');
+        int firstComma = str.indexOf(',', openParen);
         String trim = str.substring(openParen + 1, firstComma).trim();
         this.x1 = Double.parseDouble(trim);
         int secondStart = firstComma + 1;
-        int secondComma = str.indexOf(44, secondStart);
+        int secondComma = str.indexOf(',', secondStart);
         this.y1 = Double.parseDouble(str.substring(secondStart, secondComma).trim());
         int thirdStart = secondComma + 1;
-        int thirdComma = str.indexOf(44, thirdStart);
+        int thirdComma = str.indexOf(',', thirdStart);
         this.x2 = Double.parseDouble(str.substring(thirdStart, thirdComma).trim());
         int fourthStart = thirdComma + 1;
-        this.y2 = Double.parseDouble(str.substring(fourthStart, str.indexOf(41, fourthStart)).trim());
+        this.y2 = Double.parseDouble(str.substring(fourthStart, str.indexOf(')', fourthStart)).trim());
     }
 
     /**

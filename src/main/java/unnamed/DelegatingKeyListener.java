@@ -30,8 +30,7 @@ public final class DelegatingKeyListener implements KeyListener {
 
     @Override
     public final boolean onKeyDown(View view, Editable editable, int keyCode, KeyEvent keyEvent) {
-        // 67 is KEYCODE_DEL, 112 is KEYCODE_FORWARD_DEL.
-        boolean handled = keyCode == 67 ? DeleteKeyHandler.handleDelete(editable, keyEvent, false) : keyCode == 112 ? DeleteKeyHandler.handleDelete(editable, keyEvent, true) : false;
+        boolean handled = keyCode == KeyEvent.KEYCODE_DEL ? DeleteKeyHandler.handleDelete(editable, keyEvent, false) : keyCode == KeyEvent.KEYCODE_FORWARD_DEL ? DeleteKeyHandler.handleDelete(editable, keyEvent, true) : false;
         // A handled delete clears any one-shot meta state, as the platform listeners do after a
         // keypress.
         if (handled) {

@@ -54,9 +54,9 @@ public final class EmergencyClickListener implements View.OnClickListener {
                     // which action runs. Unlisted ordinals only dismiss the dialog.
                     switch (this.item.ordinal()) {
                         case 1:
-                            // Ordinal 1 restarts at SplashScreen with the fixed flag set.
+                            // Ordinal 1 restarts at SplashScreen in a cleared task.
                             Intent intent = new Intent(this.activity, (Class<?>) SplashScreen.class);
-                            intent.addFlags(805339136);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             this.activity.startActivity(new Intent(intent));
                             break;
                         case 10:

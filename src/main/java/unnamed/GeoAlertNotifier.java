@@ -154,8 +154,8 @@ public final class GeoAlertNotifier
                         // The difference is wrapped into [-π, π) so edges across the antimeridian
                         // work. A point at 179° and a previous vertex at -179° differ by 358°,
                         // which wraps to -2° (done in radians).
-                        if (!(pointDelta >= -3.141592653589793 && pointDelta < 3.141592653589793)) {
-                            pointDelta = ((pointDelta - -3.141592653589793) % 6.283185307179586 + 6.283185307179586) % 6.283185307179586 + -3.141592653589793;
+                        if (!(pointDelta >= -Math.PI && pointDelta < Math.PI)) {
+                            pointDelta = ((pointDelta + Math.PI) % (2 * Math.PI) + 2 * Math.PI) % (2 * Math.PI) - Math.PI;
                         }
                         // A position exactly on a vertex counts as inside.
                         if (pointLat == prevLat && pointDelta == 0.0) {
@@ -165,19 +165,19 @@ public final class GeoAlertNotifier
                         final double nextLat = Math.toRadians(next.latitude);
                         final double nextLng = Math.toRadians(next.longitude);
                         double edgeDelta = nextLng - prevLng;
-                        if (!(edgeDelta >= -3.141592653589793 && edgeDelta < 3.141592653589793)) {
-                            edgeDelta = ((edgeDelta - -3.141592653589793) % 6.283185307179586 + 6.283185307179586) % 6.283185307179586 + -3.141592653589793;
+                        if (!(edgeDelta >= -Math.PI && edgeDelta < Math.PI)) {
+                            edgeDelta = ((edgeDelta + Math.PI) % (2 * Math.PI) + 2 * Math.PI) % (2 * Math.PI) - Math.PI;
                         }
                         boolean crosses;
                         // The edge counts only when the point's longitude falls within the edge's
                         // span, measured from the previous vertex. Edges touching a pole, a point
                         // at the south pole, and a span of exactly -π never count.
                         if ((!(pointDelta >= 0.0) || !(pointDelta >= edgeDelta)) && (!(pointDelta < 0.0) || !(pointDelta < edgeDelta))
-                                && !(pointLat <= -1.5707963267948966)
-                                && !(prevLat <= -1.5707963267948966)
-                                && !(nextLat <= -1.5707963267948966)
-                                && !(prevLat >= 1.5707963267948966)
-                                && !(nextLat >= 1.5707963267948966) && !(edgeDelta <= -3.141592653589793)) {
+                                && !(pointLat <= -Math.PI / 2)
+                                && !(prevLat <= -Math.PI / 2)
+                                && !(nextLat <= -Math.PI / 2)
+                                && !(prevLat >= Math.PI / 2)
+                                && !(nextLat >= Math.PI / 2) && !(edgeDelta <= -Math.PI)) {
                             final double rest = edgeDelta - pointDelta;
                             // This is the edge's latitude at the point's longitude, interpolated
                             // linearly. Example: prevLat 0, nextLat 0.2, edgeDelta 0.4 and
@@ -190,7 +190,7 @@ public final class GeoAlertNotifier
                             // cases need the Mercator test.
                             if (!(prevLat >= 0.0) || !(nextLat >= 0.0) || !(pointLat < linearLat)) {
                                 if ((!(prevLat <= 0.0) || !(nextLat <= 0.0) || !(pointLat >= linearLat))
-                                        && !(pointLat >= 1.5707963267948966)) {
+                                        && !(pointLat >= Math.PI / 2)) {
                                     // Compare on the Mercator projection (rhumb-line edge)
                                     final double pointMercator = BitmapUtils.mercator(pointLat);
                                     final double prevPart = BitmapUtils.mercator(prevLat) * rest;

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.SystemClock;
@@ -100,11 +101,11 @@ public final class MoreMenuClickListener implements View.OnClickListener {
             default:
                 Context context = (Context) this.target;
                 String path = (String) this.argument;
-                // 0 is PERMISSION_GRANTED. The request is broadcast when storage access is missing
+                // The request is broadcast when storage access is missing
                 // and, on API 33 and up, image access is missing as well.
-                if (ContextUtils.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") != 0
-                        && (Build.VERSION.SDK_INT < 33
-                        || ContextUtils.checkSelfPermission(context, "android.permission.READ_MEDIA_IMAGES") != 0)) {
+                if (ContextUtils.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
+                        && (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
+                        || ContextUtils.checkSelfPermission(context, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED)) {
                     BroadcastUtils.sendAction("com.alertcops4.action.SHOW_STORAGE_PERMISSION_REQUEST", context);
                 } else {
                     // This flag is set before the file check, so it stays set even when the file
@@ -121,15 +122,15 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                         Uri uri = FileProvider.getUriForFile(context, file);
                         // Any path that is not an image is sent as video.
                         if (MediaFiles.isImage(path)) {
-                            intent = new Intent("android.intent.action.VIEW");
+                            intent = new Intent(Intent.ACTION_VIEW);
                             intent.setDataAndType(uri, "image/*");
                         } else {
-                            intent = new Intent("android.intent.action.VIEW");
+                            intent = new Intent(Intent.ACTION_VIEW);
                             intent.setDataAndType(uri, "video/*");
                         }
-                        // Flags 1 and 2 grant the receiving app read and write access to the URI.
-                        intent.addFlags(1);
-                        intent.addFlags(2);
+                        // These flags grant the receiving app read and write access to the URI.
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         // If no app handles the intent, nothing opens and no error is shown.
                         if (intent.resolveActivity(context.getPackageManager()) != null) {
                             context.startActivity(intent);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 import android.view.inputmethod.InputMethodManager;
 
 import com.google.android.material.search.SearchView;
@@ -23,12 +24,12 @@ public final class SearchViewRunnable implements Runnable {
         switch (this.type) {
             case 0:
                 View view = this.searchView.editText;
-                // Event type 8 (TYPE_VIEW_FOCUSED) is sent only when focus was gained; the
+                // TYPE_VIEW_FOCUSED is sent only when focus was gained; the
                 // SHOW_IMPLICIT keyboard request runs either way.
                 if (view.requestFocus()) {
-                    view.sendAccessibilityEvent(8);
+                    view.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 }
-                ContextUtils.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+                ContextUtils.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 break;
             case 1:
                 View editText = this.searchView.editText;

@@ -27,7 +27,7 @@ public final class UniqueIdGenerator
         // byte was copied to index 16 first.
         array[0] = (byte)(array[0] & UniqueIdGenerator.LOW_NIBBLE_MASK | UniqueIdGenerator.VERSION_BITS);
         final StringBuilder sb = new StringBuilder();
-        sb.append(new String(Base64.encode(array, 11), Charset.defaultCharset()));
+        sb.append(new String(Base64.encode(array, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING), Charset.defaultCharset()));
         // The 17 bytes encode to 23 characters. The first 22 hold 132 bits: all 16 UUID bytes plus
         // byte 0's original high nibble.
         return sb.substring(0, 22);
