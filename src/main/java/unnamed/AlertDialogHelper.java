@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.View;
@@ -53,12 +54,12 @@ public final class AlertDialogHelper {
      * With a network this shows a generic error with one button. Without one it shows the
      * emergency-calls dialog, typed SYSTEM_NO_AVAILABLE, with the no-network text.
      */
-    public static void showErrorOrNoNetwork(Activity activity, AlertDialogHelper mAlertDialogHelper) {
+    public static void showErrorOrNoNetwork(Activity activity, AlertDialogHelper dialogHelper) {
         if (CryptoKeys.isNetworkAvailable(activity)) {
-            mAlertDialogHelper.showErrorMessage(activity.getResources().getString(R.string.error_title), activity.getResources().getString(R.string.error_generic));
+            dialogHelper.showErrorMessage(activity.getResources().getString(R.string.error_title), activity.getResources().getString(R.string.error_generic));
         } else {
              String string = activity.getResources().getString(R.string.error_no_network);
-              mAlertDialogHelper.showCallEmergencyDialog(activity, AlertType.SYSTEM_NO_AVAILABLE, string);
+              dialogHelper.showCallEmergencyDialog(activity, AlertType.SYSTEM_NO_AVAILABLE, string);
         }
 
     }
@@ -141,14 +142,12 @@ public final class AlertDialogHelper {
     }
 
     /**
-     * titleId and messageId are the texts themselves. A null title keeps the layout's title. The
-     * message is set as given, and a null message shows empty text.
+     * A null title keeps the layout's title. The message is set as given, and a null message shows
+     * empty text.
      */
-    public final void showOneButtonDialog(AlertType alertType, String titleId, String messageId) {
-        Dialog dialogobj = this.dialog;
-        if (dialogobj != null && dialogobj.isShowing()) {
-            Dialog dialogobj2 = this.dialog;
-            dialogobj2.dismiss();
+    public final void showOneButtonDialog(AlertType alertType, String title, String message) {
+        if (this.dialog != null && this.dialog.isShowing()) {
+            this.dialog.dismiss();
         }
 
         this.dialog = new Dialog(this.context, R.style.Theme_Dialog_Translucent);
@@ -162,13 +161,13 @@ public final class AlertDialogHelper {
         dialogobj5.setCancelable(false);
         View dialogobj6 = this.dialog.findViewById(R.id.title);
         TextView titleText = (TextView) dialogobj6;
-        if (titleId != null) {
-            titleText.setText(titleId);
+        if (title != null) {
+            titleText.setText(title);
         }
 
         dialogobj6 = this.dialog.findViewById(R.id.message);
         TextView messageText = (TextView) dialogobj6;
-        messageText.setText(messageId);
+        messageText.setText(message);
         dialogobj6 = this.dialog.findViewById(R.id.close);
         Button closeButton = (Button) dialogobj6;
         closeButton.setOnClickListener(new DismissClickListener(this, alertType, 2));
@@ -186,11 +185,9 @@ public final class AlertDialogHelper {
      * Uses the same layout as showOneButtonDialog, but the close button reports to listener
      * instead of carrying an alert type.
      */
-    public final void showOneButtonDialogWithCallback(String titleId, String messageId, OneButtonCallback listener) {
-        Dialog dialogobj = this.dialog;
-        if (dialogobj != null && dialogobj.isShowing()) {
-            Dialog dialogobj3 = this.dialog;
-            dialogobj3.dismiss();
+    public final void showOneButtonDialogWithCallback(String title, String message, OneButtonCallback listener) {
+        if (this.dialog != null && this.dialog.isShowing()) {
+            this.dialog.dismiss();
         }
 
         this.dialog = new Dialog(this.context, R.style.Theme_Dialog_Translucent);
@@ -202,13 +199,13 @@ public final class AlertDialogHelper {
         dialogobj6.setCancelable(false);
         View dialogobj7 = this.dialog.findViewById(R.id.title);
         TextView titleText = (TextView) dialogobj7;
-        if (titleId != null) {
-            titleText.setText(titleId);
+        if (title != null) {
+            titleText.setText(title);
         }
 
         dialogobj7 = this.dialog.findViewById(R.id.message);
         TextView messageText = (TextView) dialogobj7;
-        messageText.setText(messageId);
+        messageText.setText(message);
         dialogobj7 = this.dialog.findViewById(R.id.close);
         Button closeButton = (Button) dialogobj7;
         closeButton.setOnClickListener(new CallbackClickListener(this, listener, 0));
@@ -224,11 +221,9 @@ public final class AlertDialogHelper {
      * The message is set only when non-null; otherwise the layout's own text stays. Each of the
      * three phone entries gets a spoken description and its own listener.
      */
-    public final void showCallEmergencyDialog(final Activity activity, AlertType alertType, String messageId) {
-        Dialog dialogobj = this.dialog;
-        if (dialogobj != null && dialogobj.isShowing()) {
-            Dialog dialogobj2 = this.dialog;
-            dialogobj2.dismiss();
+    public final void showCallEmergencyDialog(final Activity activity, AlertType alertType, String message) {
+        if (this.dialog != null && this.dialog.isShowing()) {
+            this.dialog.dismiss();
         }
 
         this.dialog = new Dialog(this.context, R.style.Theme_Dialog_Translucent);
@@ -238,10 +233,10 @@ public final class AlertDialogHelper {
         dialogobj4.setContentView(R.layout.alert_dialog_calls);
         Dialog dialogobj5 = this.dialog;
         dialogobj5.setCancelable(false);
-        if (messageId != null) {
+        if (message != null) {
             View messageView = this.dialog.findViewById(R.id.message);
             TextView messageText = (TextView) messageView;
-            messageText.setText(messageId);
+            messageText.setText(message);
         }
 
         Resources resources = this.context.getResources();
@@ -289,11 +284,9 @@ public final class AlertDialogHelper {
      * token and the checkNoMostrarMas box go to the close listener, which reads the box on click.
      * Title and message are each set only when non-null.
      */
-    public final void showCheckDialog(int token, String titleId, String messageId) {
-        Dialog dialogobj = this.dialog;
-        if (dialogobj != null && dialogobj.isShowing()) {
-            Dialog dialogobj2 = this.dialog;
-            dialogobj2.dismiss();
+    public final void showCheckDialog(int token, String title, String message) {
+        if (this.dialog != null && this.dialog.isShowing()) {
+            this.dialog.dismiss();
         }
 
         this.dialog = new Dialog(this.context, R.style.Theme_Dialog_Translucent);
@@ -303,16 +296,16 @@ public final class AlertDialogHelper {
         dialogobj4.setContentView(R.layout.alert_dialog_check);
         Dialog dialogobj5 = this.dialog;
         dialogobj5.setCancelable(false);
-        if (titleId != null) {
+        if (title != null) {
             View dialogobj6 = this.dialog.findViewById(R.id.title);
             TextView titleText = (TextView) dialogobj6;
-            titleText.setText(titleId);
+            titleText.setText(title);
         }
 
-        if (messageId != null) {
+        if (message != null) {
             View dialogobj7 = this.dialog.findViewById(R.id.message);
             TextView messageText = (TextView) dialogobj7;
-            messageText.setText(messageId);
+            messageText.setText(message);
         }
 
         View checkView = this.dialog.findViewById(R.id.checkNoMostrarMas);
@@ -331,19 +324,17 @@ public final class AlertDialogHelper {
      * The listener is stored before the old dialog is dismissed. Unlike showSendingMultimedia,
      * this never assigns statusText.
      */
-    public final void showUploadingDialog(UploadCallback _listener) {
-        this.listener = _listener;
-        Dialog dialogobj = this.dialog;
-        if (dialogobj != null && dialogobj.isShowing()) {
-            Dialog dialogobj4 = this.dialog;
-            dialogobj4.dismiss();
+    public final void showUploadingDialog(UploadCallback listener) {
+        this.listener = listener;
+        if (this.dialog != null && this.dialog.isShowing()) {
+            this.dialog.dismiss();
         }
 
         this.dialog = new Dialog(this.context, R.style.Theme_Dialog_Translucent);
         Dialog dialogobj6 = this.dialog;
         dialogobj6.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // ColorDrawable(0) is fully transparent, so only the layout's own background shows.
-        dialogobj6.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window background means only the layout's own background shows.
+        dialogobj6.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialogobj6.setCancelable(false);
         dialogobj6.setOnKeyListener(new DialogKeyListener(this, 1));
 
@@ -393,10 +384,8 @@ public final class AlertDialogHelper {
      */
     public final void showGuardianSosDialog(BaseActivity activity, List guardianList, Boolean isAdmin, GuardianCallback callback) {
 
-        Dialog dialogobj = this.dialog;
-        if (dialogobj != null && dialogobj.isShowing()) {
-            Dialog dialogobj2 = this.dialog;
-            dialogobj2.dismiss();
+        if (this.dialog != null && this.dialog.isShowing()) {
+            this.dialog.dismiss();
         }
 
         this.dialog = new Dialog(this.context, R.style.Theme_Dialog_Translucent);
@@ -442,11 +431,9 @@ public final class AlertDialogHelper {
      * NullPointerException. Only NEED_COMPLETE_GEO and LOCATION_PERMISSION_REQUEST_TABS_SCREEN
      * relabel the buttons; other types keep the layout's labels.
      */
-    public final void showTwoButtonDialog(final Activity activity, String titleId, String messageId, AlertType alertType) {
-        Dialog dialogobj = this.dialog;
-        if (dialogobj != null && dialogobj.isShowing()) {
-            Dialog dialogobj2 = this.dialog;
-            dialogobj2.dismiss();
+    public final void showTwoButtonDialog(final Activity activity, String title, String message, AlertType alertType) {
+        if (this.dialog != null && this.dialog.isShowing()) {
+            this.dialog.dismiss();
         }
 
         this.dialog = new Dialog(this.context, R.style.Theme_Dialog_Translucent);
@@ -459,11 +446,11 @@ public final class AlertDialogHelper {
         Dialog dialogobj6 = this.dialog;
         View titleText = dialogobj6.findViewById(R.id.title);
         TextView titleTextView = (TextView) titleText;
-        titleTextView.setText(titleId);
+        titleTextView.setText(title);
         dialogobj6 = this.dialog;
         titleText = dialogobj6.findViewById(R.id.message);
-        TextView message = (TextView) titleText;
-        message.setText(messageId);
+        TextView messageView = (TextView) titleText;
+        messageView.setText(message);
         dialogobj6 = this.dialog;
         titleText = dialogobj6.findViewById(R.id.no);
         Button no = (Button) titleText;
@@ -500,8 +487,8 @@ public final class AlertDialogHelper {
      * The window background is made transparent only when getWindow returns a window. The
      * listeners are attached before the content view is set.
      */
-    public final void showSendingMultimedia(UploadCallback _listener) {
-        this.listener = _listener;
+    public final void showSendingMultimedia(UploadCallback listener) {
+        this.listener = listener;
         Dialog dialog = this.dialog;
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
@@ -515,7 +502,7 @@ public final class AlertDialogHelper {
 
         if(window!=null)
         {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         }
 
@@ -608,9 +595,8 @@ public final class AlertDialogHelper {
     /**
      * The yes listener gets both edit texts and the warning text, and reads them on click.
      */
-    public final void showJoinGroupDialog(JoinGroupCallback _listener) {
-        Dialog dialogobj = this.dialog;
-        if (dialogobj != null && dialogobj.isShowing()) {
+    public final void showJoinGroupDialog(JoinGroupCallback listener) {
+        if (this.dialog != null && this.dialog.isShowing()) {
             this.dialog.dismiss();
         }
 
@@ -624,7 +610,7 @@ public final class AlertDialogHelper {
         View no = (Button) this.dialog.findViewById(R.id.no);
         View yes = (Button) this.dialog.findViewById(R.id.yes);
         no.setOnClickListener(new DialogClickListener(this, 3));
-        yes.setOnClickListener(new JoinGroupClickListener(this, codeText, idText, warningText, _listener));
+        yes.setOnClickListener(new JoinGroupClickListener(this, codeText, idText, warningText, listener));
         if (!AlertStore.getInstance(this.context).dialogsBlocked) {
             this.dialog.show();
         }
@@ -635,8 +621,7 @@ public final class AlertDialogHelper {
      * dialogs, the wheel is started only when the dialog will be shown.
      */
     public final void showLoadingDialog() {
-        Dialog dialogobj = this.dialog;
-        if (dialogobj != null && dialogobj.isShowing()) {
+        if (this.dialog != null && this.dialog.isShowing()) {
             this.dialog.dismiss();
         }
 
@@ -656,8 +641,8 @@ public final class AlertDialogHelper {
     /**
      * Always uses AlertType.OTHER.
      */
-    public final void showErrorMessage(String titleId, String messageId) {
-        showOneButtonDialog(AlertType.OTHER, titleId, messageId);
+    public final void showErrorMessage(String title, String message) {
+        showOneButtonDialog(AlertType.OTHER, title, message);
     }
 
 }
