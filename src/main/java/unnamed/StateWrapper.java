@@ -11,7 +11,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import androidx.appcompat.app.AlertController;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -116,8 +116,8 @@ public final class StateWrapper implements RecordReader, ViewCommand {
         }
         if (params.adapter != null) {
             int listLayout = controller.listLayout;
-            AlertController$RecycleListView listView =
-                    (AlertController$RecycleListView) params.inflater.inflate(listLayout, null);
+            AlertController.RecycleListView listView =
+                    (AlertController.RecycleListView) params.inflater.inflate(listLayout, null);
             int itemLayout = params.isSingleChoice ? controller.singleChoiceItemLayout : controller.listItemLayout;
             ListAdapter adapter = params.adapter;
             if (adapter == null) {
