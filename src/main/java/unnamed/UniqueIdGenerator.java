@@ -26,10 +26,9 @@ public final class UniqueIdGenerator
         // The high nibble becomes 0111, so the id always starts with c, d, e or f. The original
         // byte was copied to index 16 first.
         array[0] = (byte)(array[0] & UniqueIdGenerator.LOW_NIBBLE_MASK | UniqueIdGenerator.VERSION_BITS);
-        final StringBuilder sb = new StringBuilder();
-        sb.append(new String(Base64.encode(array, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING), Charset.defaultCharset()));
+        final String encoded = new String(Base64.encode(array, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING), Charset.defaultCharset());
         // The 17 bytes encode to 23 characters. The first 22 hold 132 bits: all 16 UUID bytes plus
         // byte 0's original high nibble.
-        return sb.substring(0, 22);
+        return encoded.substring(0, 22);
     }
 }

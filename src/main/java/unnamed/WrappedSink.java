@@ -19,9 +19,8 @@ public final class WrappedSink implements Sink {
         if (!this.closed) {
 
             long sourceSize = source.size;
-            // Throws when byteCount is negative or larger than source.size. The 0 terms stand for
-            // a zero offset.
-            if ((byteCount | 0L) < 0L || 0L > sourceSize || sourceSize - 0L < byteCount) {
+            // Throws when byteCount is negative or larger than source.size.
+            if (byteCount < 0L || sourceSize < 0L || sourceSize < byteCount) {
 
                 throw new ArrayIndexOutOfBoundsException();
             }
