@@ -55,9 +55,9 @@ public final class EmergencyClickListener implements View.OnClickListener {
                     switch (this.item.ordinal()) {
                         case 1:
                             // Ordinal 1 restarts at SplashScreen in a cleared task.
-                            Intent intent = new Intent(this.activity, (Class<?>) SplashScreen.class);
+                            Intent intent = new Intent(this.activity, SplashScreen.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            this.activity.startActivity(new Intent(intent));
+                            this.activity.startActivity(intent);
                             break;
                         case 10:
                             BroadcastUtils.sendAction("com.alertcops4.action.DELETE_ITEM", context);
